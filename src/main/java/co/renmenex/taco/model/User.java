@@ -1,0 +1,37 @@
+package co.renmenex.taco.model;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+public class User {
+    @JsonProperty("hash")
+    public final UserId id = null;
+    @JsonProperty("displayName")
+    public String displayName = null;
+    @JsonProperty("meta")
+    public UserMetadata userMetadata = null;
+    @JsonProperty("profileImage")
+    public RemoteImage profileImage = null;
+    @JsonProperty("username")
+    public String username = null;
+    @JsonProperty("email")
+    public String email = null;
+
+    /**
+     * Equality uses only id; with a null id, equals and toString throw while hashCode returns 0.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj == this ||
+                (obj != null && obj instanceof User && this.id.equals(((User) obj).id));
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return String.format("User: %s", id.toString());
+    }
+}

@@ -1,0 +1,7 @@
+package co.renmenex.taco.model.notifications.push;
+
+/**
+ * Type id "3". It shares every field with type "2".
+ */
+public class NewHeartOnCommentPushNotification extends CommentPushNotification {
+}

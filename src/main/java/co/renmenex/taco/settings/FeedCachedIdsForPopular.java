@@ -1,0 +1,16 @@
+package co.renmenex.taco.settings;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier key, kept at runtime so reflection can see it.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+public @interface FeedCachedIdsForPopular {
+}

@@ -1,0 +1,10 @@
+package co.renmenex.taco.state;
+
+/**
+ * Jackson writes constants by name, so renaming one breaks saved state.
+ */
+public enum SearchType
+{
+    PEOPLE,
+    TOPIC;
+}

@@ -1,0 +1,4 @@
+package me.talroria.app.topflow;
+
+public @interface TacoDisplaySize {
+}
