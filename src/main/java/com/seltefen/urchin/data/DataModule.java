@@ -69,9 +69,10 @@ public class DataModule {
   /**
    * Debug builds use the staging host and all others use production. The trailing slash lets
    * relative service paths resolve under the root. This is not a singleton, so each injection
-   * parses a fresh Uri.
+   * parses a fresh Uri. The system property taco.api.uri, when set, overrides both.
    */
   @Provides @Named("tacoBaseUri") public Uri providesBaseUri() {
+    if (System.getProperty("taco.api.uri") != null) return Uri.parse(System.getProperty("taco.api.uri"));
     return StarfishBuildUtilities.isDebugBuild
         ? Uri.parse("https://staging-api.service.example/")
         : Uri.parse("https://prod-api.service.example/");

@@ -30,7 +30,7 @@ import twitter4j.TwitterFactory;
  * a type string that must equal what consumers request.
  */
 public final class ApplicationModule$$ModuleAdapter extends ModuleAdapter<ApplicationModule> {
-  private static final String[] INJECTS = { };
+  private static final String[] INJECTS = { "members/co.renmenex.taco.data.DataManager", "members/co.renmenex.taco.data.TacoImageLoader", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = {
       DataModule.class,
@@ -51,6 +51,7 @@ public final class ApplicationModule$$ModuleAdapter extends ModuleAdapter<Applic
     map.contributeProvidesBinding("android.telephony.TelephonyManager", new ProvidesTelephonyManagerProvidesAdapter(module));
     map.contributeProvidesBinding("android.content.ClipboardManager", new ProvidesClipboardManagerProvidesAdapter(module));
     map.contributeProvidesBinding("android.app.NotificationManager", new ProvidesNotificationManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("twitter4j.TwitterFactory", new ProvidesTwitterFactoryProvidesAdapter(module));
   }
 
   public static final class ProvidesNotificationManagerProvidesAdapter extends ProvidesBinding<NotificationManager> implements Provider<NotificationManager> {

@@ -29,9 +29,11 @@ import twitter4j.TwitterFactory;
 
 /**
  * library = true lets bindings here go unused without error. The included modules' bindings join
- * the same graph.
+ * the same graph. The injects entries are linked in this root graph before any child graph is
+ * made, so they and the managers they depend on are single instances for the whole app.
  */
 @dagger.Module(library = true,
+        injects = {co.renmenex.taco.data.DataManager.class, co.renmenex.taco.data.TacoImageLoader.class},
         includes = {
                 DataModule.class,
                 SettingsModule.class,
@@ -93,6 +95,7 @@ public class ApplicationModule {
     }
 
     // Backs ApplicationModule$$ModuleAdapter.ProvidesTwitterFactoryProvidesAdapter.
+    @Provides @Singleton
     public TwitterFactory providesTwitterFactory(Application context) {
         return new TwitterFactory();
     }

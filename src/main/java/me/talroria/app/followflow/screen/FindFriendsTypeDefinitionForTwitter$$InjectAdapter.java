@@ -22,6 +22,8 @@ import javax.inject.Provider;
 
 import me.talroria.app.SuperAppActivity;
 
+import twitter4j.TwitterFactory;
+
 /**
  * A {@code dagger.internal.Binding<FindFriendsTypeDefinitionForTwitter>} used to create
  * instances of FindFriendsTypeDefinitionForTwitter and inject their members.
@@ -43,6 +45,7 @@ public final class FindFriendsTypeDefinitionForTwitter$$InjectAdapter extends Bi
   private Binding<Resources> resources;
   private Binding<MetricsLogger> metricsLogger;
   private Binding<SuperAppActivity> superAppActivity;
+  private Binding<TwitterFactory> twitterFactory;
   private Binding<FindFriendsTypeDefinition> supertype;
 
   public FindFriendsTypeDefinitionForTwitter$$InjectAdapter() {
@@ -71,6 +74,7 @@ public final class FindFriendsTypeDefinitionForTwitter$$InjectAdapter extends Bi
     resources = (Binding<Resources>) linker.requestBinding("android.content.res.Resources", FindFriendsTypeDefinitionForTwitter.class, getClass().getClassLoader());
     metricsLogger = (Binding<MetricsLogger>) linker.requestBinding("com.seltefen.urchin.util.metrics.MetricsLogger", FindFriendsTypeDefinitionForTwitter.class, getClass().getClassLoader());
     superAppActivity = (Binding<SuperAppActivity>) linker.requestBinding("me.talroria.app.SuperAppActivity", FindFriendsTypeDefinitionForTwitter.class, getClass().getClassLoader());
+    twitterFactory = (Binding<TwitterFactory>) linker.requestBinding("twitter4j.TwitterFactory", FindFriendsTypeDefinitionForTwitter.class, getClass().getClassLoader());
     // Requests the superclass members binding without requiring it to have injectable fields.
     supertype = (Binding<FindFriendsTypeDefinition>) linker.requestBinding("members/me.talroria.app.followflow.screen.FindFriendsTypeDefinition", FindFriendsTypeDefinitionForTwitter.class, getClass().getClassLoader(), false, true);
   }
@@ -93,6 +97,7 @@ public final class FindFriendsTypeDefinitionForTwitter$$InjectAdapter extends Bi
     getBindings.add(resources);
     getBindings.add(metricsLogger);
     getBindings.add(superAppActivity);
+    getBindings.add(twitterFactory);
     injectMembersBindings.add(supertype);
   }
 
@@ -103,7 +108,7 @@ public final class FindFriendsTypeDefinitionForTwitter$$InjectAdapter extends Bi
   public FindFriendsTypeDefinitionForTwitter get() {
     // Argument order must match the constructor. Token and secret are both StringLocalSetting, so
     // swapping them would still compile.
-    FindFriendsTypeDefinitionForTwitter result = new FindFriendsTypeDefinitionForTwitter(isTwitterConnected.get(), twitterToken.get(), twitterTokenSecret.get(), toastUtil.get(), dataManager.get(), lifecycleOwner.get(), activity.get(), schedulerUtil.get(), resources.get(), metricsLogger.get(), superAppActivity.get());
+    FindFriendsTypeDefinitionForTwitter result = new FindFriendsTypeDefinitionForTwitter(isTwitterConnected.get(), twitterToken.get(), twitterTokenSecret.get(), toastUtil.get(), dataManager.get(), lifecycleOwner.get(), activity.get(), schedulerUtil.get(), resources.get(), metricsLogger.get(), superAppActivity.get(), twitterFactory.get());
     // Constructor injection runs first and superclass field injection second, so the superclass's
     // injected fields are still unset inside the constructor.
     injectMembers(result);

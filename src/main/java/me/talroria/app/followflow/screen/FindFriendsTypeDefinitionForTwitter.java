@@ -33,6 +33,8 @@ import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
+import twitter4j.TwitterFactory;
+
 /**
  * Find-friends source backed by Twitter. The connected flag and the OAuth token pair live in local
  * settings, so they outlast this instance.
@@ -51,6 +53,7 @@ public class FindFriendsTypeDefinitionForTwitter extends FindFriendsTypeDefiniti
     final Resources resources;
     private final MetricsLogger metricsLogger;
     private final SuperAppActivity superAppActivity;
+    private final TwitterFactory twitterFactory;
 
     /**
      * Created on the first login attempt and kept, so onActivityResult can hand the login result
@@ -70,7 +73,8 @@ public class FindFriendsTypeDefinitionForTwitter extends FindFriendsTypeDefiniti
             SchedulerUtil schedulerUtil,
             Resources resources,
             MetricsLogger metricsLogger,
-            SuperAppActivity superAppActivity) {
+            SuperAppActivity superAppActivity,
+            TwitterFactory twitterFactory) {
         this.isTwitterConnected = isTwitterConnected;
         this.twitterToken = twitterToken;
         this.twitterTokenSecret = twitterTokenSecret;
@@ -82,6 +86,11 @@ public class FindFriendsTypeDefinitionForTwitter extends FindFriendsTypeDefiniti
         this.resources = resources;
         this.metricsLogger = metricsLogger;
         this.superAppActivity = superAppActivity;
+        this.twitterFactory = twitterFactory;
+    }
+
+    TwitterFactory getTwitter() {
+        return twitterFactory;
     }
 
     /**

@@ -1,0 +1,23 @@
+package me.talroria.app.authflow;
+
+import me.talroria.app.SuperAppActivity;
+import me.talroria.app.TestApp;
+import me.talroria.app.authflow.view.WelcomeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+    @Test
+    public void withNoSavedLoginTheAppShowsWelcome() {
+        SuperAppActivity activity = TestApp.start().get();
+        WelcomeView welcome = TestApp.find(activity.getWindow().getDecorView(), WelcomeView.class);
+        assertNotNull(welcome);
+        assertNotNull(welcome.findViewById(me.talroria.app.R.id.auth_welcome_sign_up_button));
+        assertNotNull(welcome.findViewById(me.talroria.app.R.id.auth_welcome_login_button));
+    }
+}
