@@ -1,7 +1,7 @@
 package me.talroria.app.authflow;
 
 import me.talroria.app.SuperAppActivity;
-import me.talroria.app.TestApp;
+import me.talroria.app.AppHost;
 import me.talroria.app.authflow.view.WelcomeView;
 
 import org.junit.Test;
@@ -14,10 +14,16 @@ import static org.junit.Assert.assertNotNull;
 public class StartUpTest {
     @Test
     public void withNoSavedLoginTheAppShowsWelcome() {
-        SuperAppActivity activity = TestApp.start().get();
-        WelcomeView welcome = TestApp.find(activity.getWindow().getDecorView(), WelcomeView.class);
+        SuperAppActivity activity = AppHost.start().get();
+        WelcomeView welcome = AppHost.find(activity.getWindow().getDecorView(), WelcomeView.class);
         assertNotNull(welcome);
         assertNotNull(welcome.findViewById(me.talroria.app.R.id.auth_welcome_sign_up_button));
         assertNotNull(welcome.findViewById(me.talroria.app.R.id.auth_welcome_login_button));
+    }
+
+    @Test
+    public void aSecondStartInTheSameProcessShowsWelcomeToo() {
+        SuperAppActivity activity = AppHost.start().get();
+        assertNotNull(AppHost.find(activity.getWindow().getDecorView(), WelcomeView.class));
     }
 }

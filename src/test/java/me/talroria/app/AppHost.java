@@ -19,8 +19,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (system property taco.api.uri), launches SuperAppActivity the way Robolectric hosts it and idles
  * the main looper until background replies have landed.
  */
-public final class TestApp {
-    private TestApp() {
+public final class AppHost {
+    private AppHost() {
     }
 
     public static ActivityController<SuperAppActivity> start() {
