@@ -8,8 +8,25 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
+import co.renmenex.taco.data.DataManager;
+import co.renmenex.taco.data.TacoService;
+import co.renmenex.taco.errors.ResponseWrapper;
+import co.renmenex.taco.errors.SuperRequestException;
+import co.renmenex.taco.model.UserCreateOrLoginReply;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import dagger.ObjectGraph;
+
+import mortar.Mortar;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import retrofit.RestAdapter;
+import retrofit.converter.JacksonConverter;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,15 +40,60 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /** Starts the server and launches the activity. */
     public static ActivityController<SuperAppActivity> start() {
+        startServer();
+        return launch();
+    }
+
+    /** Starts a new, empty API server and points the app at it; call it before anything asks for TacoService. */
+    public static void startServer() {
         try {
             System.setProperty("taco.api.uri", "http://localhost:" + ApiServer.start(0) + "/");
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static ActivityController<SuperAppActivity> launch() {
         ActivityController<SuperAppActivity> controller = Robolectric.buildActivity(SuperAppActivity.class).setup();
         idle();
         return controller;
+    }
+
+    /** The app's root object graph, held by Mortar's root scope. */
+    public static ObjectGraph graph() {
+        return Mortar.getScope(RuntimeEnvironment.getApplication()).getObjectGraph();
+    }
+
+    /**
+     * Signs a new user up through the app's own DataManager, which stores the login as the
+     * sign-up form does; with a profile picture the next start opens the post list.
+     */
+    public static UserCreateOrLoginReply signUp(String username, boolean withProfilePicture) {
+        final ResponseWrapper[] reply = new ResponseWrapper[1];
+        graph().get(DataManager.class).createUser(username + "@example.com", "password1", username + " Name", username,
+                wrapper -> reply[0] = wrapper, error -> { throw new IllegalStateException(error); });
+        idleUntil(() -> reply[0] != null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("taco_settings", 0).edit()
+                .putBoolean("profile_created", withProfilePicture).commit();
+        return (UserCreateOrLoginReply) reply[0].object;
+    }
+
+    /** Another user of the server, signed up through a client of its own. */
+    public static UserCreateOrLoginReply otherUser(String username) {
+        try {
+            return client().create(username + "@example.com", username + " Name", "password1", username);
+        } catch (SuperRequestException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A TacoService client of its own, as another phone would have, for other users' actions. */
+    public static TacoService client() {
+        ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        return new RestAdapter.Builder().setEndpoint(System.getProperty("taco.api.uri"))
+                .setConverter(new JacksonConverter(mapper)).build().create(TacoService.class);
     }
 
     /** Runs what the main looper holds; replies posted from Schedulers.io() arrive here. */
