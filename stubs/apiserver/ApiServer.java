@@ -128,7 +128,7 @@ public final class ApiServer {
         byte[] body;
         try {
             String host = exchange.getRequestHeaders().getFirst("Host");
-            Req r = new Req(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
+            Req r = new Req(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
                     "http://" + (host != null ? host : "localhost:" + server.getAddress().getPort()));
             parseForm(exchange.getRequestURI().getRawQuery(), r.params);
             byte[] in = exchange.getRequestBody().readAllBytes();

@@ -221,13 +221,28 @@ final class Media {
         return encode(out, "jpg");
     }
 
-    static Color parseColor(Object hex, Color fallback) {
-        if (!(hex instanceof String) || !((String) hex).matches("#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
-            return fallback;
+    /** A colour in the app's JSON form, {"alpha":0..1,"red","green","blue":0..255}, from "#AARRGGBB". */
+    static Map<String, Object> color(String hex) {
+        long v = Long.parseLong(hex.substring(1), 16);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("alpha", ((v >> 24) & 255) / 255.0);
+        c.put("red", (v >> 16) & 255);
+        c.put("green", (v >> 8) & 255);
+        c.put("blue", v & 255);
+        return c;
+    }
+
+    static Color parseColor(Object json, Color fallback) {
+        if (json instanceof String && ((String) json).matches("#[0-9A-Fa-f]{6}([0-9A-Fa-f]{2})?")) {
+            String h = ((String) json).substring(1);
+            return h.length() == 6 ? new Color(Integer.parseInt(h, 16)) : new Color((int) Long.parseLong(h, 16), true);
         }
-        String h = ((String) hex).substring(1);
-        long v = Long.parseLong(h, 16);
-        return h.length() == 6 ? new Color((int) v) : new Color((int) v, true);
+        if (json instanceof Map && ((Map<?, ?>) json).get("red") instanceof Number) {
+            Map<?, ?> m = (Map<?, ?>) json;
+            return new Color(((Number) m.get("red")).intValue(), ((Number) m.get("green")).intValue(),
+                    ((Number) m.get("blue")).intValue(), (int) Math.round(((Number) m.get("alpha")).doubleValue() * 255));
+        }
+        return fallback;
     }
 
     static byte[] fetch(String url) throws IOException {
@@ -347,8 +362,8 @@ final class Media {
 
     static Map<String, Object> theme(String color, String background) {
         Map<String, Object> t = new LinkedHashMap<>();
-        t.put("color", color);
-        t.put("backgroundColor", background);
+        t.put("color", color(color));
+        t.put("backgroundColor", color(background));
         return t;
     }
 
