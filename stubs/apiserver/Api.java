@@ -389,10 +389,8 @@ final class Api {
         if (name == null || name.trim().isEmpty()) {
             throw new ApiError(400, "Please enter your name.", "name");
         }
-        // The sign-up form steps back to the field an error detail names and has no password
-        // field among them, so a short password is told in the message alone.
         if (password == null || password.length() < 6) {
-            throw new ApiError(400, "The password needs at least 6 characters.", null);
+            throw new ApiError(400, "The password needs at least 6 characters.", "password");
         }
         User u = new User(hash());
         u.username = username.trim();

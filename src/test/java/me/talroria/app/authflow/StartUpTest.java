@@ -3,6 +3,7 @@ package me.talroria.app.authflow;
 import me.talroria.app.SuperAppActivity;
 import me.talroria.app.AppHost;
 import me.talroria.app.authflow.view.WelcomeView;
+import me.talroria.app.cameraflow.view.ProfilePictureCaptureView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,5 +26,13 @@ public class StartUpTest {
     public void aSecondStartInTheSameProcessShowsWelcomeToo() {
         SuperAppActivity activity = AppHost.start().get();
         assertNotNull(AppHost.find(activity.getWindow().getDecorView(), WelcomeView.class));
+    }
+
+    @Test
+    public void loggedInWithoutAPictureOpensTheProfilePictureCamera() {
+        AppHost.startServer();
+        AppHost.signUp("alice", false);
+        SuperAppActivity activity = AppHost.launch().get();
+        AppHost.idleUntil(() -> AppHost.find(activity.getWindow().getDecorView(), ProfilePictureCaptureView.class) != null);
     }
 }

@@ -105,14 +105,14 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
         protected void onLoad(Bundle savedInstanceState) {
             super.onLoad(savedInstanceState);
 
-            // Logged on every load, before the action bar and first step are set up.
+            // Logged on every load, before the action bar and current step are set up.
             metricsLogger.logProperty(R.string.analytics_event_sign_up_started);
 
             actionBarHelper.setupActionBarWithTitleOnly(
                     resources.getString(R.string.auth_sign_up_title),
                     R.color.auth_sign_up_title_color,
                     R.color.auth_sign_up_title_background);
-            getView().updateForUsernameInput();
+            updateForCurrentState();
         }
 
         /**
@@ -304,8 +304,8 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
                 // There is a specific error detail.
                 ErrorDetail errorDetail = errorReply.errorDetails.get(0);
                 String errorMessage;
-                // Priority is name, then email, then username. A detail carrying none of these
-                // throws.
+                // Priority is name, then email, then username, then password. A detail carrying none
+                // of these throws.
                 if (!Strings.isNullOrEmpty(errorDetail.nameError)) {
                     signUpState.state = 2;
                     errorMessage = errorDetail.nameError;
@@ -317,6 +317,9 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
                     signUpState.state = 0;
                     errorMessage = errorDetail.usernameError;
                     metricsLogger.logProperty(R.string.analytics_event_sign_up_username_error);
+                } else if (!Strings.isNullOrEmpty(errorDetail.passwordError)) {
+                    signUpState.state = 3;
+                    errorMessage = errorDetail.passwordError;
                 } else {
                     throw new IllegalStateException("Unsupported error detail found.");
                 }
