@@ -211,7 +211,7 @@ final class Api {
             return usersReply(filterUsers(u -> u != me && !me.following.containsKey(u.hash), 20, true), me, r.base);
         } else if (r.is("GET", "users", "search")) {
             String q = r.p("q") == null ? "" : r.p("q").toLowerCase(Locale.US).trim();
-            return usersReply(filterUsers(u -> (u.username + " " + u.name).toLowerCase(Locale.US).contains(q), 30, false), me, r.base);
+            return matches(filterUsers(u -> (u.username + " " + u.name).toLowerCase(Locale.US).contains(q), 30, false), me, r.base);
         } else if (r.is("POST", "users", "follow")) {
             List<Object> metas = new ArrayList<>();
             for (String id : r.need("ids").split(",")) {
@@ -240,10 +240,10 @@ final class Api {
             return matchContacts(r, me);
         } else if (r.is("POST", "friends", "facebook")) {
             me.facebook = r.need("accessToken");
-            return usersReply(filterUsers(u -> u != me && u.facebook != null, 100, false), me, r.base);
+            return matches(filterUsers(u -> u != me && u.facebook != null, 100, false), me, r.base);
         } else if (r.is("POST", "friends", "twitter")) {
             me.twitter = r.need("accessToken");
-            return usersReply(filterUsers(u -> u != me && u.twitter != null, 100, false), me, r.base);
+            return matches(filterUsers(u -> u != me && u.twitter != null, 100, false), me, r.base);
         } else if (r.is("POST", "phone", "code")) {
             return requestCode(me, phone(r.need("phoneNumber")));
         } else if (r.is("POST", "phone", "validate")) {
@@ -536,6 +536,13 @@ final class Api {
         return reply;
     }
 
+    /** A search or friend match: no matches come back as null users, which the app reads as "none found". */
+    private Map<String, Object> matches(List<User> list, User me, String base) {
+        Map<String, Object> reply = usersReply(list, me, base);
+        reply.put("users", list.isEmpty() ? null : reply.get("users"));
+        return reply;
+    }
+
     /** People from a hash to sequence map (followers, following, lovers), latest first, paged. */
     private Object peoplePage(ApiServer.Req r, User me, Map<String, Long> people) {
         List<Map.Entry<String, Long>> list = new ArrayList<>(people.entrySet());
@@ -570,7 +577,7 @@ final class Api {
                 emails.add(String.valueOf(e).trim().toLowerCase(Locale.US));
             }
         }
-        return usersReply(filterUsers(u -> u != me && (phones.contains(u.phone)
+        return matches(filterUsers(u -> u != me && (phones.contains(u.phone)
                 || u.email != null && emails.contains(u.email.toLowerCase(Locale.US))), 500, false), me, r.base);
     }
 
@@ -586,6 +593,15 @@ final class Api {
             System.out.println("[apiserver] verification code for " + phone + ": " + me.code);
         }
         return Collections.singletonMap("validated", phone.equals(me.phone));
+    }
+
+    synchronized String verificationCode(String phone) {
+        for (User u : users.values()) {
+            if (phone.equals(u.codePhone)) {
+                return u.code;
+            }
+        }
+        return null;
     }
 
     private static String phone(String number) {

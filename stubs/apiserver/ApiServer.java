@@ -30,6 +30,7 @@ import java.util.concurrent.Executors;
 public final class ApiServer {
     private static HttpServer server;
     private static ExecutorService executor;
+    private static Api current;
 
     private ApiServer() {
     }
@@ -44,12 +45,18 @@ public final class ApiServer {
         stop();
         System.setProperty("java.awt.headless", "true");
         final Api api = new Api();
+        current = api;
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> serve(api, exchange));
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** The verification code last sent to the phone number (E.164), as the text message would show it; null if none. */
+    public static synchronized String verificationCode(String phone) {
+        return current.verificationCode(phone);
     }
 
     public static synchronized void stop() {

@@ -184,12 +184,12 @@ public class FindFriendsScreen extends DefaultScopeNameBlueprintScreen {
 			// match getCount.
 			findFriendsViewPager.setCurrentItem(findFriendsScreenState.activeTab);
 			// Hides the keyboard once more, 200 ms after load, whichever tab was restored,
-			// including search.
+			// including search, unless the screen was left meanwhile.
 			getView().postDelayed(new Runnable() {
 				
 				@Override
 				public void run() {
-					if(inputMethodManager!= null) {
+					if(inputMethodManager!= null && getView() != null) {
 						inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
 					}
 				}
