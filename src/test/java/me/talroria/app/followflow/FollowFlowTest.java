@@ -258,6 +258,9 @@ public class FollowFlowTest {
                 null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, Arrays.asList("email", "public_profile", "user_friends")), null);
         controller.restart().resume();
         row("bob");
+        assertEquals("alice-facebook-token", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("taco_settings", 0).getString("facebook_token", null));
+        Session.setActiveSession(null);
     }
 
     @Test
