@@ -141,6 +141,10 @@ final class Api {
     private long seq;
     private long lastCommentTime;
 
+    synchronized boolean pushConfirmed(String hash) {
+        return pushesReceived.contains(hash);
+    }
+
     Object handle(ApiServer.Req r) throws IOException {
         // Work that may read a URL (even one of this server) runs outside the lock.
         if (r.is("GET", "images", "proxy")) {

@@ -30,6 +30,7 @@ import java.util.concurrent.Executors;
 public final class ApiServer {
     private static HttpServer server;
     private static ExecutorService executor;
+    private static Api api;
 
     private ApiServer() {
     }
@@ -43,7 +44,7 @@ public final class ApiServer {
     public static synchronized int start(int port) throws IOException {
         stop();
         System.setProperty("java.awt.headless", "true");
-        final Api api = new Api();
+        api = new Api();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> serve(api, exchange));
         executor = Executors.newCachedThreadPool();
@@ -58,6 +59,11 @@ public final class ApiServer {
             executor.shutdownNow();
             server = null;
         }
+    }
+
+    /** Whether the app acknowledged the push with this hash (the server's delivery record). */
+    public static synchronized boolean pushConfirmed(String hash) {
+        return api.pushConfirmed(hash);
     }
 
     static String enc(String s) {

@@ -1,8 +1,9 @@
-// Stand-in for play-services-gcm's GoogleCloudMessaging (not on Maven Central; push is not
-// rebuilt): no server is contacted and no message ever arrives.
+// Stand-in for play-services-gcm's GoogleCloudMessaging (not on Maven Central): no server is
+// contacted; messages arrive only as broadcasts someone else sends (a test, in place of GCM).
 package com.google.android.gms.gcm;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -13,6 +14,8 @@ import java.util.UUID;
  * so the same app and senders always get the same id.
  */
 public class GoogleCloudMessaging {
+
+    public static final String MESSAGE_TYPE_MESSAGE = "gcm";
 
     private final Context context;
 
@@ -30,5 +33,17 @@ public class GoogleCloudMessaging {
         }
         String seed = context.getPackageName() + Arrays.toString(senderIds);
         return "local-" + UUID.nameUUIDFromBytes(seed.getBytes("UTF-8"));
+    }
+
+    /**
+     * The kind of a received broadcast: its "message_type" extra (e.g. "deleted_messages"), or a
+     * plain message when there is none; null for other broadcasts.
+     */
+    public String getMessageType(Intent intent) {
+        if (!"com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
+            return null;
+        }
+        String type = intent.getStringExtra("message_type");
+        return type != null ? type : MESSAGE_TYPE_MESSAGE;
     }
 }

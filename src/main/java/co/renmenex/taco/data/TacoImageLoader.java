@@ -168,6 +168,13 @@ public class TacoImageLoader {
                 });
     }
 
+    /**
+     * The image as a sizePx square, for a notification's large icon. Blocks: call off the main thread.
+     */
+    public Bitmap loadNotificationIcon(RemoteImage image, int sizePx) throws IOException {
+        return Bitmap.createScaledBitmap(decode(image.uri, sizePx), sizePx, sizePx, true);
+    }
+
     private static Uri imageOf(BasePost post) {
         return post == null || post.imageURL == null ? null : post.imageURL.uri;
     }

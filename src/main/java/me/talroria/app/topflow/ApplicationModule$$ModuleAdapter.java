@@ -30,7 +30,8 @@ import twitter4j.TwitterFactory;
  * a type string that must equal what consumers request.
  */
 public final class ApplicationModule$$ModuleAdapter extends ModuleAdapter<ApplicationModule> {
-  private static final String[] INJECTS = { "members/co.renmenex.taco.data.DataManager", "members/co.renmenex.taco.data.TacoImageLoader", };
+  private static final String[] INJECTS = { "members/co.renmenex.taco.data.DataManager", "members/co.renmenex.taco.data.TacoImageLoader",
+      "members/me.talroria.app.appwide.PushNotificationReceiver", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = {
       DataModule.class,

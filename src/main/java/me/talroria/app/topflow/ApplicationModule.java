@@ -33,7 +33,8 @@ import twitter4j.TwitterFactory;
  * made, so they and the managers they depend on are single instances for the whole app.
  */
 @dagger.Module(library = true,
-        injects = {co.renmenex.taco.data.DataManager.class, co.renmenex.taco.data.TacoImageLoader.class},
+        injects = {co.renmenex.taco.data.DataManager.class, co.renmenex.taco.data.TacoImageLoader.class,
+                me.talroria.app.appwide.PushNotificationReceiver.class},
         includes = {
                 DataModule.class,
                 SettingsModule.class,
