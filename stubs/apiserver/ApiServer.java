@@ -44,7 +44,8 @@ public final class ApiServer {
     public static synchronized int start(int port) throws IOException {
         stop();
         System.setProperty("java.awt.headless", "true");
-        api = new Api();
+        final Api api = new Api();
+        ApiServer.api = api;
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> serve(api, exchange));
         executor = Executors.newCachedThreadPool();

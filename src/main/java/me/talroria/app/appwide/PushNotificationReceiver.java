@@ -106,7 +106,7 @@ public class PushNotificationReceiver extends BroadcastReceiver {
             try {
                 icon = imageLoader.loadNotificationIcon(push.image,
                         context.getResources().getDimensionPixelSize(R.dimen.notification_main_image_size));
-            } catch (IOException e) {
+            } catch (Exception e) {
                 // shown without the picture
                 Crashlytics.logException(e);
             }
