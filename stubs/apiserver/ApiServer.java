@@ -67,6 +67,11 @@ public final class ApiServer {
         }
     }
 
+    /** Whether the app acknowledged the push with this hash (the server's delivery record). */
+    public static synchronized boolean pushConfirmed(String hash) {
+        return current.pushConfirmed(hash);
+    }
+
     static String enc(String s) {
         try {
             return URLEncoder.encode(s, "UTF-8");
