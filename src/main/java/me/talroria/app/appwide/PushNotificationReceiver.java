@@ -1,12 +1,14 @@
 package me.talroria.app.appwide;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 
 import co.renmenex.taco.data.NotificationDataManager;
@@ -111,8 +113,15 @@ public class PushNotificationReceiver extends BroadcastReceiver {
                 Crashlytics.logException(e);
             }
         }
+        Notification.Builder builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // Android 8 and later show a notification only in a channel.
+            notificationManager.createNotificationChannel(new NotificationChannel("push",
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId("push");
+        }
         // The request code keeps each notification's extras apart.
-        return new Notification.Builder(context)
+        return builder
                 .setSmallIcon(R.drawable.notification_icon)
                 .setLargeIcon(icon)
                 .setContentTitle(context.getString(R.string.app_name))
