@@ -358,6 +358,12 @@ public class PostAnnotationScreen extends DefaultScopeNameBlueprintScreen {
         }
 
         if (session.isOpened()) {
+          // A session opened from the cache reports OPENED after handleFBLogin has already asked
+          // for publish_actions; that request answers with OPENED_TOKEN_UPDATED.
+          if (isInFacebookPublishConnect && state == SessionState.OPENED
+              && !session.isPermissionGranted("publish_actions")) {
+            return;
+          }
           // A declined publish_actions ends the flow without asking again, so the request does not
           // repeat in a loop.
           if (session.getDeclinedPermissions() != null && session.getDeclinedPermissions()

@@ -135,7 +135,7 @@ public class TumblrConnectScreen extends DefaultScopeNameBlueprintScreen {
                 @Override
                 public void call() {
                     DefaultHttpClient client = new DefaultHttpClient();
-                    HttpPost request = new HttpPost("https://www.tumblr.com/oauth/access_token");
+                    HttpPost request = new HttpPost(System.getProperty("tumblr.api.uri", "https://www.tumblr.com/") + "oauth/access_token");
 
                     CommonsHttpOAuthConsumer consumer = new CommonsHttpOAuthConsumer(
                             "YOUR_TUMBLR_CONSUMER_KEY", "YOUR_TUMBLR_CONSUMER_SECRET");
@@ -194,7 +194,7 @@ public class TumblrConnectScreen extends DefaultScopeNameBlueprintScreen {
                         consumer.setTokenWithSecret(accessToken, accessTokenSecret);
 
                         try {
-                            HttpGet req = new HttpGet("http://api.tumblr.com/v2/user/info");
+                            HttpGet req = new HttpGet(System.getProperty("tumblr.api.uri", "http://api.tumblr.com/") + "v2/user/info");
                             consumer.sign(req);
                             HttpResponse response2 = client.execute(req);
 
