@@ -375,7 +375,9 @@ final class Api {
         } else if (r.is("GET", "places")) {
             Double lat = r.p("lat") != null ? Double.valueOf(r.d("lat")) : me.lat;
             Double lng = r.p("long") != null ? Double.valueOf(r.d("long")) : me.lng;
-            return Collections.singletonMap("results", Media.places(r.p("q"), lat, lng));
+            // No match answers without a list, which the app shows as "no places found".
+            List<Map<String, Object>> places = Media.places(r.p("q"), lat, lng);
+            return Collections.singletonMap("results", places.isEmpty() ? null : places);
         }
         throw new ApiError(404, "No such endpoint: " + r.method + " /" + String.join("/", r.seg), null);
     }

@@ -156,18 +156,31 @@ public class PostAnnotationTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    static void searchPlaces(String query) {
+        type(R.id.search_box, query);
+        ((TextView) activity.findViewById(R.id.search_box)).onEditorAction(IME_ACTION_SEARCH);
+    }
+
     @Test
     public void tagsAFoundPlace() {
         open();
         click(PLACE);
         ListView list = shown(LocationSearchView.class).findViewById(R.id.location_result_list);
         idleUntil(() -> list.getCount() > 1);
-        type(R.id.search_box, "pier");
-        ((TextView) activity.findViewById(R.id.search_box)).onEditorAction(IME_ACTION_SEARCH);
+        searchPlaces("pier");
         idleUntil(() -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
         shown(PostAnnotationView.class);
         assertEquals("Harbor Pier", text(PLACE));
+    }
+
+    @Test
+    public void aSearchWithoutPlacesSaysSo() {
+        open();
+        click(PLACE);
+        shown(LocationSearchView.class);
+        searchPlaces("nowhere at all");
+        idleUntil(() -> label("No places found for that query...") != null);
     }
 
     @Test
@@ -266,6 +279,16 @@ public class PostAnnotationTest {
         TwitterAuthClient.setSignInSession(new TwitterSession(new TwitterAuthToken("tw", "secret")));
         click(twitter);
         assertTrue(sharedTo("twitter"));
+    }
+
+    @Test
+    public void twitterOffIsNotShared() {
+        int twitter = R.id.post_link_twitter_share_container;
+        open();
+        TwitterAuthClient.setSignInSession(new TwitterSession(new TwitterAuthToken("tw", "secret")));
+        click(twitter);
+        click(twitter);
+        assertFalse(sharedTo("twitter"));
     }
 
     static void connectTumblr(String password, String... blogs) throws IOException {

@@ -462,7 +462,7 @@ public class PostAnnotationScreen extends DefaultScopeNameBlueprintScreen {
     }
 
     /**
-     * Only the checked state is acted on here.
+     * Unchecking only drops the stored credentials.
      */
     public void handleTwitterLogin(boolean switchChecked)
     {
@@ -502,6 +502,8 @@ public class PostAnnotationScreen extends DefaultScopeNameBlueprintScreen {
         } else {
           doTwitterAuth();
         }
+      } else {
+        composeState.twitterShareCreds = null;
       }
     }
 
