@@ -34,10 +34,11 @@ public final class TumblrServer {
     }
 
     public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
         if (args.length > 3) {
             addAccount(args[1], args[2], Arrays.copyOfRange(args, 3, args.length));
         }
-        System.out.println("[tumblr] listening on http://localhost:" + start(args.length > 0 ? Integer.parseInt(args[0]) : 8081) + "/");
+        System.out.println("[tumblr] listening on http://localhost:" + port + "/");
     }
 
     /** Starts the server with no accounts on the port (0 picks a free one) and returns the port. */
