@@ -358,6 +358,12 @@ public class PostAnnotationScreen extends DefaultScopeNameBlueprintScreen {
         }
 
         if (session.isOpened()) {
+          // A session opened from the cache reports OPENED after handleFBLogin has already asked
+          // for publish_actions; that request answers with OPENED_TOKEN_UPDATED.
+          if (isInFacebookPublishConnect && state == SessionState.OPENED
+              && !session.isPermissionGranted("publish_actions")) {
+            return;
+          }
           // A declined publish_actions ends the flow without asking again, so the request does not
           // repeat in a loop.
           if (session.getDeclinedPermissions() != null && session.getDeclinedPermissions()
@@ -456,7 +462,7 @@ public class PostAnnotationScreen extends DefaultScopeNameBlueprintScreen {
     }
 
     /**
-     * Only the checked state is acted on here.
+     * Unchecking only drops the stored credentials.
      */
     public void handleTwitterLogin(boolean switchChecked)
     {
@@ -496,6 +502,8 @@ public class PostAnnotationScreen extends DefaultScopeNameBlueprintScreen {
         } else {
           doTwitterAuth();
         }
+      } else {
+        composeState.twitterShareCreds = null;
       }
     }
 
