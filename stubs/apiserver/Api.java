@@ -226,7 +226,7 @@ final class Api {
             return profile(user(r.seg[1]), me, r.base);
         } else if (r.is("GET", "users", "*", "posts")) {
             final User u = user(r.seg[1]);
-            return postsPage(r, me, p -> p.author.equals(u.hash) && !p.bio && (!p.anonymous || u == me));
+            return ended(postsPage(r, me, p -> p.author.equals(u.hash) && !p.bio && (!p.anonymous || u == me)), "posts");
         } else if (r.is("GET", "users", "*", "following") || r.is("GET", "users", "*", "followers")) {
             User u = user(r.seg[1]);
             Map<String, Long> people = "following".equals(r.seg[2]) ? u.following : u.followers;
@@ -540,7 +540,17 @@ final class Api {
     private Object peoplePage(ApiServer.Req r, User me, Map<String, Long> people) {
         List<Map.Entry<String, Long>> list = new ArrayList<>(people.entrySet());
         Collections.reverse(list);
-        return page(r, "users", list, Map.Entry::getValue, e -> userJson(users.get(e.getKey()), me, r.base));
+        return ended(page(r, "users", list, Map.Entry::getValue, e -> userJson(users.get(e.getKey()), me, r.base)), "users");
+    }
+
+    /** Profile posts and people lists page on while a list comes, so an empty page comes without one. */
+    @SuppressWarnings("unchecked")
+    private static Object ended(Object page, String name) {
+        Map<String, Object> reply = (Map<String, Object>) page;
+        if (((List<?>) reply.get(name)).isEmpty()) {
+            reply.put(name, null);
+        }
+        return reply;
     }
 
     private Object follow(User me, User other, boolean on) {

@@ -58,6 +58,7 @@ public class ProfileBioPostsView extends FrameLayout {
   private UserId currentUserId;
 
   private List<Integer> colors;
+  private List<BioPost> bioPosts;
   private OnCreateNewBioClickedListener onCreateNewBioClickedListener;
 
   /**
@@ -84,6 +85,8 @@ public class ProfileBioPostsView extends FrameLayout {
   }
 
   public void setPosts(List<BioPost> bioPosts) {
+    // Kept so a deleted post also leaves the list this row is bound from again.
+    this.bioPosts = bioPosts;
     bioPagerAdapter.setPosts(bioPosts);
   }
 
@@ -159,6 +162,7 @@ public class ProfileBioPostsView extends FrameLayout {
                 // The page is removed before the delete request is sent, so the pager updates
                 // without waiting for the result.
                 removeBioPost((BioPost) item);
+                bioPosts.remove(item);
                 dataManager.deleteBioPost(
                   (BioPost) item,
                   new Action1<Boolean>() {
