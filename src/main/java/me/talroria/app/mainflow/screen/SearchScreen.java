@@ -409,9 +409,9 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
 
         public void handleSearch(String query) {
             // An empty query shows the cached suggestions, unless the header is already present,
-            // so they are not added twice.
+            // so they are not added twice, or none have come.
             if (Strings.isNullOrEmpty(query)) {
-                if (!searchState.hasSuggestedAddAllBanner) {
+                if (!searchState.hasSuggestedAddAllBanner && searchState.suggestedUsers != null) {
                     peopleListAdapter.addSuggestedHeader();
                     peopleListAdapter.addItems(searchState.suggestedUsers);
                 }

@@ -1,0 +1,405 @@
+package me.talroria.app.mainflow;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.*;
+
+import apiserver.ApiServer;
+
+import co.renmenex.taco.data.TacoService;
+import co.renmenex.taco.model.*;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import me.talroria.app.AppHost;
+import me.talroria.app.R;
+import me.talroria.app.SuperAppActivity;
+import me.talroria.app.composeflow.view.ComposeView;
+import me.talroria.app.mainflow.view.*;
+import me.talroria.app.mainflow.view.SearchView;
+import me.talroria.app.mainflow.view.helpers.*;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
+
+/**
+ * Notifications, profiles, bio posts, people lists, search and settings. bob hearts and comments
+ * on my post; carl (two bio posts, seven posts, six fans who follow him and love his newer bio
+ * post) follows bob, then me; I have two bio posts and seven posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleTest {
+    private TacoService server;
+    private UserCreateOrLoginReply me, bob, carl;
+    private SuperAppActivity activity;
+    private View decor;
+
+    private BioPost bios(UserCreateOrLoginReply user, int posts) throws Throwable {
+        server.createBioPost(user.token, "first bio", new Superlative("I AM", null, null), null, null, null, null, null);
+        for (int i = 0; i < posts; i++) {
+            post(user, "post");
+        }
+        return server.createBioPost(user.token, "second bio", new Superlative("I LOVE", null, null), null, null, null, null, null);
+    }
+
+    private Post post(UserCreateOrLoginReply user, String text) throws Throwable {
+        return server.createPost(user.token, null, text, null, null, null, "/images/catalog/sunset.png", null, null,
+                false, null, null, null, null);
+    }
+
+    @Before
+    public void world() throws Throwable {
+        AppHost.startServer();
+        me = AppHost.signUp("me", true);
+        server = AppHost.client();
+        bob = AppHost.otherUser("bob");
+        carl = AppHost.otherUser("carl");
+        bios(me, 7);
+        BioPost carlsBio = bios(carl, 7);
+        for (int i = 0; i < 6; i++) {
+            AuthToken fan = AppHost.otherUser("fan" + i).token;
+            server.followFriend(carl.user.id, fan);
+            server.markBioPost(carlsBio.id, fan, MarkType.LOVE, true);
+        }
+        server.followFriend(me.user.id, bob.token);
+        server.followFriend(bob.user.id, carl.token);
+        server.followFriend(me.user.id, carl.token);
+        Post hello = post(me, "hello");
+        server.mark(hello.id, bob.token, MarkType.LOVE, true);
+        server.createNewComment(hello.id, bob.token, "nice", "bobtag");
+        activity = AppHost.launch().get();
+        decor = activity.getWindow().getDecorView();
+        await(PostListView.class);
+    }
+
+    private <T extends View> T await(Class<T> type) {
+        AppHost.idleUntil(() -> AppHost.find(decor, type) != null);
+        return AppHost.find(decor, type);
+    }
+
+    /** Taps the shown view whose text or content description holds the text (or its parent). */
+    private static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View view : found) {
+            if (view.isShown()) {
+                (view.isClickable() ? view : (View) view.getParent()).performClick();
+                AppHost.idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    /** Picks the item of the feed menu under the action-bar title. */
+    private void menu(String item) {
+        ((View) decor.findViewById(R.id.action_bar_title).getParent()).performClick();
+        pause(1000);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int image(View root, int id) {
+        return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Runs the main looper's clock, for delayed work such as the typing-stopped check. */
+    private static void pause(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private ListView notifications() {
+        tap(decor, "Notifications");
+        ListView list = await(NotificationView.class).getListView();
+        AppHost.idleUntil(() -> list.getChildCount() == 3);
+        return list;
+    }
+
+    /** The bio posts pager, once it has that many pages (any with 0). */
+    private ViewPager pager(int pages) {
+        ViewPager pager = (ViewPager) await(ProfileBioPostsView.class).findViewById(R.id.bio_post_pager);
+        AppHost.idleUntil(() -> pages == 0 || pager.getAdapter().getCount() == pages);
+        return pager;
+    }
+
+    /** carl's profile, from the notification that he followed me. */
+    private ListView carlsProfile() {
+        notifications().getChildAt(2).performClick();
+        pager(2);
+        return await(ProfileView.class).getProfileList();
+    }
+
+    private boolean follows(UserCreateOrLoginReply user) {
+        return server.getUserByHash(user.user.id, me.token).userMetadata.viewerFollows;
+    }
+
+    /** Scrolls to the end until the rows are in and no page is left to load. */
+    private static void loadAll(ListView list, int rows) {
+        AppHost.idleUntil(() -> {
+            list.setSelection(list.getCount() - 1);
+            return list.getFooterViewsCount() == 0 && list.getCount() == rows;
+        });
+    }
+
+    /** Opens the people list behind the view with that title. */
+    private ListView people(View root, String title, int users) {
+        tap(root, title);
+        ListView list = await(UserListView.class).getListView();
+        loadAll(list, users);
+        assertEquals(title, text(decor, R.id.action_bar_title));
+        return list;
+    }
+
+    @Test
+    public void notificationsShowTextTimeIconAndImageNewestFirst() {
+        ListView list = notifications();
+        String[] texts = {"BOBTAG COMMENTED ON YOUR POST: NICE", "BOB LOVED YOUR POST", "CARL AND 1 OTHER FOLLOWED YOU"};
+        int[] icons = {R.drawable.activity_comment_ic, R.drawable.activity_heart_ic, R.drawable.activity_followed_ic};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(texts[i], text(list.getChildAt(i), R.id.notification_text));
+            assertTrue(text(list.getChildAt(i), R.id.notification_timestamp).endsWith(" AGO"));
+            assertEquals(icons[i], image(list.getChildAt(i), R.id.notification_icon));
+        }
+        ImageView postImage = (ImageView) list.getChildAt(1).findViewById(R.id.notification_right_image);
+        AppHost.idleUntil(() -> postImage.getDrawable() != null);
+        assertEquals(R.drawable.activity_follow_button, image(list.getChildAt(2), R.id.notification_right_action));
+    }
+
+    @Test
+    public void pullToRefreshMovesAnUpdatedNotificationOnTop() {
+        ListView list = notifications();
+        server.followFriend(me.user.id, AppHost.otherUser("dave").token);
+        // Robolectric draws no frames, so a pull's spinner animation never ends to call this.
+        SwipeRefreshLayout pull = await(NotificationView.class).getSwipeRefreshContainer();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        AppHost.idleUntil(() -> !pull.isRefreshing());
+        assertEquals(3, list.getCount());
+        assertEquals("DAVE AND 2 OTHERS FOLLOWED YOU", text(list.getChildAt(0), R.id.notification_text));
+    }
+
+    @Test
+    public void followBackFromAFollowedYouNotification() {
+        View row = notifications().getChildAt(2);
+        row.findViewById(R.id.notification_right_action).performClick();
+        assertEquals(R.drawable.activity_following_button, image(row, R.id.notification_right_action));
+        AppHost.idleUntil(() -> follows(carl));
+    }
+
+    @Test
+    public void anotherUsersProfileShowsBioPostsStatsAndPagedRecentPosts() {
+        ListView list = carlsProfile();
+        assertEquals("carl Name ", text(decor, R.id.action_bar_title));
+        assertEquals(Arrays.asList(0xFFF1544C, 0xFF82BA00), ReflectionHelpers.getField(await(ProfileBioPostsView.class), "colors"));
+        assertEquals("2", text(list, R.id.profile_stats_following_count));
+        assertEquals("6", text(list, R.id.profile_stats_followers_count));
+        assertEquals("6", text(list, R.id.profile_love_count));
+        loadAll(list, 2 + 4);
+    }
+
+    @Test
+    public void myProfileIsTheMeFeedWithSettings() {
+        menu("Me");
+        pager(3).setCurrentItem(2);
+        assertNotNull(AppHost.find(pager(0), BioPostsAddView.class));
+        assertEquals("Me", text(decor, R.id.action_bar_title));
+        tap(decor, "Settings");
+        await(SettingsView.class);
+    }
+
+    @Test
+    public void followAndUnfollowFromTheProfileTitleBarRollBackOnFailure() {
+        carlsProfile();
+        decor.findViewById(R.id.action_bar_image).performClick();
+        AppHost.idle();
+        assertEquals(R.drawable.profile_followed_button, image(decor, R.id.action_bar_image));
+        AppHost.idleUntil(() -> follows(carl));
+        decor.findViewById(R.id.action_bar_image).performClick();
+        AppHost.idleUntil(() -> !follows(carl));
+        ApiServer.stop();
+        decor.findViewById(R.id.action_bar_image).performClick();
+        AppHost.idleUntil(() -> getTextOfLatestToast() != null);
+        assertEquals("Follow operation failed. Try again.", getTextOfLatestToast());
+        assertEquals(R.drawable.profile_follow_button, image(decor, R.id.action_bar_image));
+    }
+
+    @Test
+    public void heartABioPost() {
+        carlsProfile();
+        View page = pager(2).findViewWithTag(1);
+        tap(page, "0");
+        assertEquals("1", text(page, R.id.heart_button));
+        AppHost.idleUntil(() -> server.getProfile(me.token, carl.user.id).bioPosts.get(1).metadata.viewerLoved);
+    }
+
+    @Test
+    public void addEditAndDeleteMyBioPosts() {
+        menu("Me");
+        pager(3).setCurrentItem(2);
+        AppHost.find(pager(0), BioPostsAddView.class).performClick();
+        assertEquals("", text(await(ComposeView.class), R.id.compose_view_main_text));
+        tap(await(ComposeView.class), "I AM");
+        activity.onBackPressed();
+        pager(3).findViewWithTag(0).findViewById(R.id.super_edit_button).performClick();
+        assertEquals("SECOND BIO", text(await(ComposeView.class), R.id.compose_view_main_text));
+        activity.onBackPressed();
+        pager(3).findViewWithTag(1).findViewById(R.id.super_edit_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.profile_dialog_edit_delete_button).performClick();
+        AppHost.idleUntil(() -> server.getProfile(me.token, me.user.id).bioPosts.size() == 1);
+        // scrolled away and back, the row keeps the page gone
+        ListView list = (ListView) decor.findViewById(R.id.profile_list);
+        list.setSelection(list.getCount() - 1);
+        pause(100);
+        list.setSelection(0);
+        pause(100);
+        assertEquals(2, pager(0).getAdapter().getCount());
+    }
+
+    @Test
+    public void followersLoversAndFollowingListsLoadMore() {
+        people(carlsProfile(), "Followers", 6);
+        activity.onBackPressed();
+        pager(2).findViewWithTag(0).findViewById(R.id.heart_button).performLongClick();
+        people(decor, "Loves", 6);
+        activity.onBackPressed();
+        people(await(ProfileStatsView.class), "Following", 2);
+    }
+
+    @Test
+    public void followAndUnfollowFromAUserRowButNotFromMyOwn() {
+        ListView list = people(carlsProfile(), "Following", 2);
+        View mine = list.getChildAt(0), bobs = list.getChildAt(1);
+        assertEquals(View.GONE, mine.findViewById(R.id.user_list_item_follow_unfollow_button).getVisibility());
+        bobs.findViewById(R.id.user_list_item_follow_unfollow_button).performClick();
+        assertEquals(R.drawable.user_list_item_followed_icon, image(bobs, R.id.user_list_item_follow_unfollow_button));
+        AppHost.idleUntil(() -> follows(bob));
+        bobs.findViewById(R.id.user_list_item_follow_unfollow_button).performClick();
+        assertEquals(R.drawable.user_list_item_follow_icon, image(bobs, R.id.user_list_item_follow_unfollow_button));
+        AppHost.idleUntil(() -> !follows(bob));
+    }
+
+    private SearchView search() {
+        menu("Search");
+        return await(SearchView.class);
+    }
+
+    private static void type(View view, String query) {
+        AppHost.find(view, EditText.class).setText(query);
+        pause(600);
+    }
+
+    @Test
+    public void searchPeopleSuggestsWhileTheQueryIsEmpty() {
+        SearchView view = search();
+        ListView people = view.getPeopleResultsListView();
+        AppHost.idleUntil(() -> people.getCount() == 1 + 8);
+        assertEquals("carl", text(people.getChildAt(1), R.id.user_list_item_username));
+        type(view, "car");
+        AppHost.idleUntil(() -> people.getCount() == 1);
+        type(view, "zzz");
+        AppHost.idleUntil(() -> text(view, R.id.empty_view_text).equals("No results found"));
+        type(view, "");
+        assertEquals(1 + 8, people.getCount());
+    }
+
+    @Test
+    public void clearingTheQueryWhenNoSuggestionsCameLeavesTheListEmpty() {
+        ApiServer.stop();
+        SearchView view = search();
+        type(view, "bo");
+        type(view, "");
+        assertEquals(0, view.getPeopleResultsListView().getCount());
+    }
+
+    @Test
+    public void searchPostsOnTheTopicsTab() {
+        SearchView view = search();
+        tap(view, "Topics");
+        type(view, "hello");
+        AppHost.find(view, EditText.class).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idleUntil(() -> view.getPostSwipeListView().getCount() == 1);
+    }
+
+    private SettingsView settings() {
+        menu("Me");
+        tap(decor, "Settings");
+        AppHost.idleUntil(() -> AppHost.find(decor, CheckBox.class) != null);
+        return await(SettingsView.class);
+    }
+
+    /** Taps the row, fills the dialog's fields and taps Update; it stays open on errors. */
+    private static AlertDialog update(View row, String... idsAndValues) {
+        row.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < idsAndValues.length; i += 2) {
+            String id = "main_settings_edit_dialog_" + idsAndValues[i];
+            ((TextView) dialog.findViewById(row.getResources().getIdentifier(id, "id", "me.talroria.app"))).setText(idsAndValues[i + 1]);
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        View progress = dialog.findViewById(R.id.main_settings_edit_dialog_progress_overlay);
+        AppHost.idleUntil(() -> !dialog.isShowing() || progress.getVisibility() != View.VISIBLE);
+        return dialog;
+    }
+
+    /** The red error title of a dialog left open, which it then closes. */
+    private static String error(AlertDialog dialog) {
+        TextView title = (TextView) dialog.findViewById(R.id.main_settings_edit_dialog_title);
+        assertEquals(Color.RED, title.getCurrentTextColor());
+        dialog.cancel();
+        return title.getText().toString();
+    }
+
+    @Test
+    public void accountSettingsAreCheckedByTheServerWithThePassword() throws Throwable {
+        SettingsView view = settings();
+        assertEquals("The current password is not right.",
+                error(update(view.getRowUsername(), "email_password_input", "wrong1", "email_value_input", "newme")));
+        assertFalse(update(view.getRowUsername(), "email_password_input", "password1", "email_value_input", "newme").isShowing());
+        update(view.getRowName(), "input_1", "New Name");
+        assertEquals("newme New Name", text(view.getRowUsername(), R.id.settings_row_text_right) + " "
+                + text(view.getRowName(), R.id.settings_row_text_right));
+        update(view.getRowPassword(), "password_current_input", "password1", "password_new_input", "secret99");
+        assertEquals("New Name", server.login("newme", "secret99").user.displayName);
+        assertEquals("That e-mail address already has an account.",
+                error(update(view.getRowEmail(), "email_password_input", "secret99", "email_value_input", "bob@example.com")));
+    }
+
+    @Test
+    public void pushSettingsToggleAndRevertOnFailure() {
+        CheckBox hearts = AppHost.find(settings(), CheckBox.class);
+        assertTrue(hearts.isChecked());
+        hearts.performClick();
+        AppHost.idleUntil(() -> !server.getSettings(me.token).userSettings.get(0).enabled && hearts.isShown());
+        ApiServer.stop();
+        hearts.performClick();
+        AppHost.idleUntil(hearts::isShown);
+        assertFalse(hearts.isChecked());
+        assertEquals("Updating the push setting failed.", getTextOfLatestToast());
+    }
+
+    @Test
+    public void logOutRowAsksFirst() {
+        tap(settings(), "Log out");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Log out of your account?", text(dialog.getWindow().getDecorView(), R.id.main_settings_edit_dialog_title));
+        assertEquals("Log Out", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+    }
+}
