@@ -39,9 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 /**
- * Notifications, profiles, bio posts, people lists, search and settings. bob hearts and comments
- * on my post; carl (two bio posts, seven posts, six fans who follow him and love his newer bio
- * post) follows bob, then me; I have two bio posts and seven posts.
+ * Notifications, profiles, bio posts, people lists, search and settings. bob follows me, hearts
+ * and comments on my post; carl (two bio posts, seven posts, six fans who follow him and love his
+ * newer bio) follows bob, then me. I have two bio posts and eight posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -170,13 +170,13 @@ public class PeopleTest {
     }
 
     @Test
-    public void notificationsShowTextTimeIconAndImageNewestFirst() {
+    public void notificationsNewestFirst() {
         ListView list = notifications();
         String[] texts = {"BOBTAG COMMENTED ON YOUR POST: NICE", "BOB LOVED YOUR POST", "CARL AND 1 OTHER FOLLOWED YOU"};
         int[] icons = {R.drawable.activity_comment_ic, R.drawable.activity_heart_ic, R.drawable.activity_followed_ic};
         for (int i = 0; i < 3; i++) {
             assertEquals(texts[i], text(list.getChildAt(i), R.id.notification_text));
-            assertTrue(text(list.getChildAt(i), R.id.notification_timestamp).endsWith(" AGO"));
+            assertTrue(text(list.getChildAt(i), R.id.notification_timestamp).matches("NOW|\\d+ [A-Z]+ AGO"));
             assertEquals(icons[i], image(list.getChildAt(i), R.id.notification_icon));
         }
         ImageView postImage = (ImageView) list.getChildAt(1).findViewById(R.id.notification_right_image);
@@ -185,7 +185,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void pullToRefreshMovesAnUpdatedNotificationOnTop() {
+    public void pullToRefreshNotifications() {
         ListView list = notifications();
         server.followFriend(me.user.id, AppHost.otherUser("dave").token);
         // Robolectric draws no frames, so a pull's spinner animation never ends to call this.
@@ -197,7 +197,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void followBackFromAFollowedYouNotification() {
+    public void followBackFromNotification() {
         View row = notifications().getChildAt(2);
         row.findViewById(R.id.notification_right_action).performClick();
         assertEquals(R.drawable.activity_following_button, image(row, R.id.notification_right_action));
@@ -205,7 +205,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void anotherUsersProfileShowsBioPostsStatsAndPagedRecentPosts() {
+    public void anotherUsersProfile() {
         ListView list = carlsProfile();
         assertEquals("carl Name ", text(decor, R.id.action_bar_title));
         assertEquals(Arrays.asList(0xFFF1544C, 0xFF82BA00), ReflectionHelpers.getField(await(ProfileBioPostsView.class), "colors"));
@@ -216,7 +216,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void myProfileIsTheMeFeedWithSettings() {
+    public void myProfileInTheMeFeed() {
         menu("Me");
         pager(3).setCurrentItem(2);
         assertNotNull(AppHost.find(pager(0), BioPostsAddView.class));
@@ -225,17 +225,22 @@ public class PeopleTest {
         await(SettingsView.class);
     }
 
-    @Test
-    public void followAndUnfollowFromTheProfileTitleBarRollBackOnFailure() {
-        carlsProfile();
+    /** Taps the profile's follow button in the title bar; gives the image it then shows. */
+    private int followButton() {
         decor.findViewById(R.id.action_bar_image).performClick();
         AppHost.idle();
-        assertEquals(R.drawable.profile_followed_button, image(decor, R.id.action_bar_image));
+        return image(decor, R.id.action_bar_image);
+    }
+
+    @Test
+    public void followFromProfileRollsBackOnFailure() {
+        carlsProfile();
+        assertEquals(R.drawable.profile_followed_button, followButton());
         AppHost.idleUntil(() -> follows(carl));
-        decor.findViewById(R.id.action_bar_image).performClick();
+        followButton();
         AppHost.idleUntil(() -> !follows(carl));
         ApiServer.stop();
-        decor.findViewById(R.id.action_bar_image).performClick();
+        followButton();
         AppHost.idleUntil(() -> getTextOfLatestToast() != null);
         assertEquals("Follow operation failed. Try again.", getTextOfLatestToast());
         assertEquals(R.drawable.profile_follow_button, image(decor, R.id.action_bar_image));
@@ -274,7 +279,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void followersLoversAndFollowingListsLoadMore() {
+    public void peopleListsLoadMore() {
         people(carlsProfile(), "Followers", 6);
         activity.onBackPressed();
         pager(2).findViewWithTag(0).findViewById(R.id.heart_button).performLongClick();
@@ -284,15 +289,16 @@ public class PeopleTest {
     }
 
     @Test
-    public void followAndUnfollowFromAUserRowButNotFromMyOwn() {
+    public void followFromUserRowsButMine() {
         ListView list = people(carlsProfile(), "Following", 2);
+        int button = R.id.user_list_item_follow_unfollow_button;
         View mine = list.getChildAt(0), bobs = list.getChildAt(1);
-        assertEquals(View.GONE, mine.findViewById(R.id.user_list_item_follow_unfollow_button).getVisibility());
-        bobs.findViewById(R.id.user_list_item_follow_unfollow_button).performClick();
-        assertEquals(R.drawable.user_list_item_followed_icon, image(bobs, R.id.user_list_item_follow_unfollow_button));
+        assertEquals(View.GONE, mine.findViewById(button).getVisibility());
+        bobs.findViewById(button).performClick();
+        assertEquals(R.drawable.user_list_item_followed_icon, image(bobs, button));
         AppHost.idleUntil(() -> follows(bob));
-        bobs.findViewById(R.id.user_list_item_follow_unfollow_button).performClick();
-        assertEquals(R.drawable.user_list_item_follow_icon, image(bobs, R.id.user_list_item_follow_unfollow_button));
+        bobs.findViewById(button).performClick();
+        assertEquals(R.drawable.user_list_item_follow_icon, image(bobs, button));
         AppHost.idleUntil(() -> !follows(bob));
     }
 
@@ -307,7 +313,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void searchPeopleSuggestsWhileTheQueryIsEmpty() {
+    public void searchPeople() {
         SearchView view = search();
         ListView people = view.getPeopleResultsListView();
         AppHost.idleUntil(() -> people.getCount() == 1 + 8);
@@ -321,7 +327,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void clearingTheQueryWhenNoSuggestionsCameLeavesTheListEmpty() {
+    public void clearQueryWithoutSuggestions() {
         ApiServer.stop();
         SearchView view = search();
         type(view, "bo");
@@ -330,7 +336,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void searchPostsOnTheTopicsTab() {
+    public void searchPosts() {
         SearchView view = search();
         tap(view, "Topics");
         type(view, "hello");
@@ -368,7 +374,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void accountSettingsAreCheckedByTheServerWithThePassword() throws Throwable {
+    public void accountSettings() throws Throwable {
         SettingsView view = settings();
         assertEquals("The current password is not right.",
                 error(update(view.getRowUsername(), "email_password_input", "wrong1", "email_value_input", "newme")));
@@ -383,7 +389,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void pushSettingsToggleAndRevertOnFailure() {
+    public void pushSettingsRevertOnFailure() {
         CheckBox hearts = AppHost.find(settings(), CheckBox.class);
         assertTrue(hearts.isChecked());
         hearts.performClick();
