@@ -1,0 +1,434 @@
+package me.talroria.app.composeflow;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import co.renmenex.taco.model.BioPost;
+import co.renmenex.taco.model.ImageResultState;
+import co.renmenex.taco.model.ImageSearchResult;
+import co.renmenex.taco.model.UserCreateOrLoginReply;
+
+import com.seltefen.urchin.util.EffectibleImageView;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.nio.IntBuffer;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import me.talroria.app.AppHost;
+import me.talroria.app.R;
+import me.talroria.app.SuperAppActivity;
+import me.talroria.app.composeflow.view.ComposeView;
+import me.talroria.app.composeflow.view.ImageSearchView;
+import me.talroria.app.composeflow.view.PostAnnotationView;
+import me.talroria.app.composeflow.view.RefinePostView;
+import me.talroria.app.composeflow.view.helpers.PaddedBackgroundSpan;
+import me.talroria.app.composeflow.view.helpers.SuperlativeStatePicker;
+import me.talroria.app.mainflow.view.PostListView;
+import me.talroria.app.mainflow.view.ProfileView;
+import me.talroria.app.mainflow.view.helpers.BioPostsAddView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaStore;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+
+import static android.view.inputmethod.EditorInfo.IME_ACTION_NEXT;
+import static android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Compose jobs C1-C15: text, superlative and nametag, the post's image on Refine, bio posts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ComposeRefineTest.SensorCamera.class, ComposeRefineTest.FileImageView.class})
+public class ComposeRefineTest {
+    private SuperAppActivity activity;
+
+    @Test
+    public void c1FourLinesAreTakenAndAFifthIsRefused() {
+        openNewPost();
+        type(R.id.compose_view_main_text, "one\ntwo\nthree\nfour");
+        assertEquals("one\ntwo\nthree\nfour", type(R.id.compose_view_main_text, "one\ntwo\nthree\nfour\nfive").getText().toString());
+    }
+
+    @Test
+    public void c2TheTappedSuperlativeOfTheServersListGoesOnTop() {
+        openNewPost();
+        SuperlativeStatePicker picker = shown(SuperlativeStatePicker.class);
+        touch(picker, 5);
+        TextView weShould = (TextView) picker.getChildAt(2);
+        assertEquals("WE SHOULD", weShould.getText().toString());
+        touch(picker, weShould.getY() + 3);
+        assertSame(weShould, picker.getChildAt(picker.getChildCount() - 1));
+        assertEquals(0f, picker.getChildAt(0).getScaleX(), 0f);
+    }
+
+    @Test
+    public void c3TheNametagIsSignedAndTooWideInputIsRefused() {
+        openNewPost();
+        EditText nametag = type(R.id.compose_view_signing_text, "Al");
+        assertEquals(0xFF222222, ((TextView) activity.findViewById(R.id.just_a_dash)).getCurrentTextColor());
+        nametag.setText("Al" + new String(new char[400]).replace('\0', 'x'));
+        assertEquals("Al", nametag.getText().toString());
+    }
+
+    @Test
+    public void c4NextWaitsForANametagThenOpensRefine() {
+        openNewPost();
+        type(R.id.compose_view_main_text, "pizza night");
+        tap("Next");
+        type(R.id.compose_view_signing_text, "").onEditorAction(IME_ACTION_NEXT);
+        assertEquals("Sorry you will need to add a nametag...", ShadowToast.getTextOfLatestToast());
+        type(R.id.compose_view_signing_text, "Al");
+        tap("Next");
+        assertEquals("-Al", ((TextView) shown(RefinePostView.class).findViewById(R.id.signing_text)).getText().toString());
+    }
+
+    @Test
+    public void c5SuggestionsForTheTextArriveWhileTypingAndFillTheGallery() {
+        openNewPost();
+        assertTrue(result(openRefine("pizza"), 1).fullUrl.uri.getPath().endsWith("pizza.png"));
+    }
+
+    @Test
+    public void c6ATappedSuggestionIsShownAndMarked() {
+        openNewPost();
+        RefinePostView refine = openRefine("sunset by the sea");
+        Object first = preview(refine);
+        gallery(refine).getChildAt(2).performClick();
+        AppHost.idleUntil(() -> preview(refine) != first);
+        settle();
+        assertTrue(marked(refine, 2));
+        assertFalse(marked(refine, 1));
+    }
+
+    @Test
+    public void c7TheArtButtonShowsTheNextArtImage() {
+        openNewPost();
+        RefinePostView refine = openRefine("sunset");
+        Object suggestion = preview(refine);
+        refine.findViewById(R.id.refine_post_change_image_button).performClick();
+        AppHost.idleUntil(() -> preview(refine) != suggestion);
+        settle();
+        assertFalse(marked(refine, 1));
+    }
+
+    @Test
+    public void c8AKeywordSearchResultIsPickedForThePost() {
+        openNewPost();
+        gallery(openRefine("sunset")).getChildAt(0).performClick();
+        type(R.id.search_box, "").onEditorAction(IME_ACTION_SEARCH);
+        assertEquals("Please type a word into the search box.", ShadowToast.getTextOfLatestToast());
+        type(R.id.search_box, "pizza").onEditorAction(IME_ACTION_SEARCH);
+        GridView grid = shown(ImageSearchView.class).findViewById(R.id.image_search_list);
+        AppHost.idleUntil(() -> grid.getChildCount() == 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        settle();
+        RefinePostView refine = shown(RefinePostView.class);
+        assertTrue(result(refine, 1).fullUrl.uri.getPath().endsWith("pizza.png"));
+        assertTrue(marked(refine, 1));
+    }
+
+    @Test
+    public void c9TheShutterTakesAPhotoCroppedToThePreviewAndTurnedUpright() {
+        Camera.CameraInfo rear = new Camera.CameraInfo();
+        rear.orientation = 90;
+        ShadowCamera.addCameraInfo(0, rear);
+        openNewPost();
+        openCamera().findViewById(R.id.camera_capture_button).performClick();
+        assertEquals("240x239", shownPhoto());
+    }
+
+    @Test
+    public void c10APhotoOfTheDeviceGalleryIsPickedSquare() throws Exception {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        try (OutputStream out = resolver.openOutputStream(photo)) {
+            out.write(jpeg(1200, 900));
+        }
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
+        openNewPost();
+        RecyclerView strip = openCamera().findViewById(R.id.gallery_picker);
+        AppHost.idleUntil(() -> strip.getChildCount() == 1);
+        ImageView thumbnail = strip.getChildAt(0).findViewById(R.id.search_icon_gallery_image_view);
+        AppHost.idleUntil(() -> thumbnail.getDrawable() != null);
+        thumbnail.performClick();
+        assertEquals("300x300", shownPhoto());
+    }
+
+    @Test
+    public void c11TheFirstBioPostTakesItsPictureThroughTheCameraFlowAndIsUpdated() throws Throwable {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        UserCreateOrLoginReply alice = openProfile();
+        tap("Edit");
+        assertEquals("HELLO THERE", ((TextView) activity.findViewById(R.id.compose_view_main_text)).getText().toString());
+        tap("Next");
+        assertFalse(activity.findViewById(R.id.refine_post_magic_image_list).isShown());
+        click(R.id.pick_camera_button);
+        click(R.id.navigation_camera_button);
+        Object photo = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image_preview)).getDrawable()).getBitmap();
+        click(R.id.camera_confirm_positive_button);
+        assertSame(photo, preview(shown(RefinePostView.class)));
+        publish("Updating...");
+        BioPost first = AppHost.client().getProfile(alice.token, alice.user.id).bioPosts.get(0);
+        assertFalse(first.imageURL.uri.getPath().endsWith("sunset.png"));
+    }
+
+    @Test
+    public void c12TheTextButtonCyclesTheColourStyles() {
+        openNewPost();
+        TextView nametag = openRefine("pizza").findViewById(R.id.signing_text);
+        assertEquals(0xFF000000, textColour(nametag));
+        click(R.id.refine_post_change_text_button);
+        assertEquals(0xFFFFFFFF, textColour(nametag));
+        click(R.id.refine_post_change_text_button);
+        click(R.id.refine_post_change_text_button);
+        click(R.id.refine_post_change_text_button);
+        assertEquals(0xFF000000, textColour(nametag));
+    }
+
+    @Test
+    public void c13TheEffectsButtonCyclesTheEffects() {
+        openNewPost();
+        EffectibleImageView image = openRefine("pizza").getEffectibleView();
+        click(R.id.refine_post_change_effects_button);
+        assertEquals(EffectibleImageView.Effect.AUTOFIX, field(image, "currentEffect"));
+        for (int i = 1; i < EffectibleImageView.Effect.values().length; i++) {
+            click(R.id.refine_post_change_effects_button);
+        }
+        assertEquals(EffectibleImageView.Effect.NONE, field(image, "currentEffect"));
+    }
+
+    @Test
+    public void c14NextComposesTheImageAndOpensTheAnnotationScreen() throws Exception {
+        openNewPost();
+        renderedFrame(openRefine("pizza").getEffectibleView());
+        tap("Next");
+        AppHost.idleUntil(() -> shown(PostAnnotationView.class) != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void c14WithNoRenderedFrameNextSaysTheImageFailed() {
+        openNewPost();
+        openRefine("pizza");
+        tap("Next");
+        AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The image failed to process. Did you select an image?", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shown(RefinePostView.class));
+    }
+
+    @Test
+    public void c15ANewBioPostIsPublishedAndTheProfileShowsIt() throws Throwable {
+        UserCreateOrLoginReply alice = openProfile();
+        shown(BioPostsAddView.class).performClick();
+        AppHost.idle();
+        assertFalse(activity.findViewById(R.id.compose_signature_container).isShown());
+        assertEquals("I AM", shown(ComposeView.class).getSelectedSuperlative().text);
+        type(R.id.compose_view_main_text, "a painter");
+        tap("Next");
+        AppHost.idleUntil(shown(RefinePostView.class).getEffectibleView()::hasImage);
+        publish("Creating...");
+        assertEquals("a painter", AppHost.client().getProfile(alice.token, alice.user.id).bioPosts.get(0).text);
+    }
+
+    /** Alice, logged in, taps Compose on the post list. */
+    private void openNewPost() {
+        AppHost.startServer();
+        AppHost.signUp("alice", true);
+        activity = AppHost.launch().get();
+        AppHost.idleUntil(() -> shown(PostListView.class) != null);
+        tap("Compose");
+    }
+
+    /** Alice, who has a bio post, opens the app from its notification: her profile shows. */
+    private UserCreateOrLoginReply openProfile() throws Throwable {
+        AppHost.startServer();
+        UserCreateOrLoginReply alice = AppHost.signUp("alice", true);
+        BioPost first = AppHost.client().createBioPost(alice.token, "hello there", null, null,
+                System.getProperty("taco.api.uri") + "images/catalog/sunset.png", null, null, null);
+        activity = Robolectric.buildActivity(SuperAppActivity.class, new Intent().putExtra("launch_to_bio_post", true)
+                .putExtra("bio_post_hash", first.id.toString()).putExtra("user_hash", alice.user.id.toString())).setup().get();
+        AppHost.idleUntil(() -> shown(BioPostsAddView.class) != null);
+        return alice;
+    }
+
+    /** Types the text and a nametag, waits for the text's image suggestions and taps Next. */
+    private RefinePostView openRefine(String text) {
+        ComposeView compose = shown(ComposeView.class);
+        type(R.id.compose_view_main_text, text);
+        type(R.id.compose_view_signing_text, "Al");
+        settle();
+        AppHost.idleUntil(() -> !((ImageResultState) field(compose.getPresenter(), "imageResultState")).magicImageResults.isEmpty());
+        tap("Next");
+        RefinePostView refine = shown(RefinePostView.class);
+        AppHost.idleUntil(refine.getEffectibleView()::hasImage);
+        return refine;
+    }
+
+    private View openCamera() {
+        openRefine("pizza");
+        click(R.id.pick_camera_button);
+        settle();
+        return activity.findViewById(R.id.camera_capture_button).getRootView();
+    }
+
+    private String shownPhoto() {
+        AppHost.idleUntil(() -> shown(RefinePostView.class) != null);
+        Bitmap photo = (Bitmap) preview(shown(RefinePostView.class));
+        return photo.getWidth() + "x" + photo.getHeight();
+    }
+
+    /** Done on Refine, the GL frame stood in for: the dialog tells what happens, then the profile shows. */
+    private void publish(String message) throws Exception {
+        renderedFrame(shown(RefinePostView.class).getEffectibleView());
+        tap("Done");
+        AppHost.idleUntil(() -> shown(ProfileView.class) != null);
+        assertEquals(message, shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
+    }
+
+    private EditText type(int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.setText(text);
+        return field;
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        AppHost.idle();
+    }
+
+    private <T extends View> T shown(Class<T> type) {
+        return AppHost.find(activity.getWindow().getDecorView(), type);
+    }
+
+    /** Taps the shown view whose text or description is the label, e.g. an action-bar item. */
+    private void tap(String label) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
+        AppHost.idle();
+    }
+
+    private static void touch(View view, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, y, 0));
+        settle();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static Object preview(RefinePostView refine) {
+        return field(refine.getEffectibleView(), "bitmap");
+    }
+
+    private static RecyclerView gallery(RefinePostView refine) {
+        return refine.findViewById(R.id.refine_post_magic_image_list);
+    }
+
+    private static ImageSearchResult result(RefinePostView refine, int item) {
+        return (ImageSearchResult) gallery(refine).getChildAt(item).getTag();
+    }
+
+    private static boolean marked(RefinePostView refine, int item) {
+        return gallery(refine).getChildAt(item).findViewById(R.id.search_icon_gallery_image_border).isShown();
+    }
+
+    private static int textColour(TextView text) {
+        Spanned spanned = (Spanned) text.getText();
+        return (Integer) field(spanned.getSpans(0, spanned.length(), PaddedBackgroundSpan.class)[0], "textColor");
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Robolectric runs no GL thread; this stands in for the (black) frame onDrawFrame reads back. */
+    private static void renderedFrame(EffectibleImageView image) throws ReflectiveOperationException {
+        int[] frame = new int[image.getMeasuredWidth() * image.getMeasuredHeight()];
+        for (String name : new String[] {"lastRenderedFrame", "lastRenderedFrameBuffer"}) {
+            Field field = EffectibleImageView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(image, name.endsWith("Buffer") ? IntBuffer.wrap(frame) : frame);
+        }
+    }
+
+    private static byte[] jpeg(int width, int height) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Robolectric's camera hands the JPEG callback no bytes; this one, a JPEG of the picture size. */
+    @Implements(Camera.class)
+    public static class SensorCamera extends ShadowCamera {
+        @RealObject Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            Camera.Size size = camera.getParameters().getPictureSize();
+            jpeg.onPictureTaken(jpeg(size.width, size.height), camera);
+        }
+    }
+
+    /** Robolectric's legacy graphics has no ImageDecoder for files; this decodes them as BitmapFactory does. */
+    @Implements(ImageView.class)
+    public static class FileImageView extends ShadowView {
+        @RealObject ImageView view;
+
+        @Implementation
+        protected void setImageURI(Uri uri) {
+            view.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
+        }
+    }
+}
