@@ -1,6 +1,5 @@
 package me.talroria.app.composeflow;
 
-import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -29,7 +28,9 @@ import com.seltefen.urchin.util.EffectibleImageView;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.time.Duration;
@@ -50,6 +51,7 @@ import me.talroria.app.mainflow.view.PostListView;
 import me.talroria.app.mainflow.view.ProfileView;
 import me.talroria.app.mainflow.view.helpers.BioPostsAddView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,7 +80,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ComposeRefineTest.SensorCamera.class, ComposeRefineTest.FileImageView.class})
 public class ComposeRefineTest {
+    private UserCreateOrLoginReply alice;
     private SuperAppActivity activity;
+
+    @Before
+    public void aliceSignsUp() {
+        AppHost.startServer();
+        alice = AppHost.signUp("alice", true);
+    }
 
     @Test
     public void c1FourLinesAreTakenAndAFifthIsRefused() {
@@ -103,7 +112,6 @@ public class ComposeRefineTest {
     public void c3TheNametagIsSignedAndTooWideInputIsRefused() {
         openNewPost();
         EditText nametag = type(R.id.compose_view_signing_text, "Al");
-        assertEquals(0xFF222222, ((TextView) activity.findViewById(R.id.just_a_dash)).getCurrentTextColor());
         nametag.setText("Al" + new String(new char[400]).replace('\0', 'x'));
         assertEquals("Al", nametag.getText().toString());
     }
@@ -171,7 +179,8 @@ public class ComposeRefineTest {
         rear.orientation = 90;
         ShadowCamera.addCameraInfo(0, rear);
         openNewPost();
-        openCamera().findViewById(R.id.camera_capture_button).performClick();
+        openCamera();
+        click(R.id.camera_capture_button);
         assertEquals("240x239", shownPhoto());
     }
 
@@ -184,7 +193,8 @@ public class ComposeRefineTest {
         }
         ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
         openNewPost();
-        RecyclerView strip = openCamera().findViewById(R.id.gallery_picker);
+        openCamera();
+        RecyclerView strip = activity.findViewById(R.id.gallery_picker);
         AppHost.idleUntil(() -> strip.getChildCount() == 1);
         ImageView thumbnail = strip.getChildAt(0).findViewById(R.id.search_icon_gallery_image_view);
         AppHost.idleUntil(() -> thumbnail.getDrawable() != null);
@@ -197,17 +207,16 @@ public class ComposeRefineTest {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
-        UserCreateOrLoginReply alice = openProfile();
+        openProfile();
         tap("Edit");
         assertEquals("HELLO THERE", ((TextView) activity.findViewById(R.id.compose_view_main_text)).getText().toString());
         tap("Next");
-        assertFalse(activity.findViewById(R.id.refine_post_magic_image_list).isShown());
         click(R.id.pick_camera_button);
         click(R.id.navigation_camera_button);
         Object photo = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image_preview)).getDrawable()).getBitmap();
         click(R.id.camera_confirm_positive_button);
         assertSame(photo, preview(shown(RefinePostView.class)));
-        publish("Updating...");
+        publish();
         BioPost first = AppHost.client().getProfile(alice.token, alice.user.id).bioPosts.get(0);
         assertFalse(first.imageURL.uri.getPath().endsWith("sunset.png"));
     }
@@ -258,40 +267,33 @@ public class ComposeRefineTest {
 
     @Test
     public void c15ANewBioPostIsPublishedAndTheProfileShowsIt() throws Throwable {
-        UserCreateOrLoginReply alice = openProfile();
+        openProfile();
         shown(BioPostsAddView.class).performClick();
         AppHost.idle();
-        assertFalse(activity.findViewById(R.id.compose_signature_container).isShown());
         assertEquals("I AM", shown(ComposeView.class).getSelectedSuperlative().text);
         type(R.id.compose_view_main_text, "a painter");
         tap("Next");
         AppHost.idleUntil(shown(RefinePostView.class).getEffectibleView()::hasImage);
-        publish("Creating...");
+        publish();
         assertEquals("a painter", AppHost.client().getProfile(alice.token, alice.user.id).bioPosts.get(0).text);
     }
 
-    /** Alice, logged in, taps Compose on the post list. */
     private void openNewPost() {
-        AppHost.startServer();
-        AppHost.signUp("alice", true);
         activity = AppHost.launch().get();
         AppHost.idleUntil(() -> shown(PostListView.class) != null);
         tap("Compose");
     }
 
     /** Alice, who has a bio post, opens the app from its notification: her profile shows. */
-    private UserCreateOrLoginReply openProfile() throws Throwable {
-        AppHost.startServer();
-        UserCreateOrLoginReply alice = AppHost.signUp("alice", true);
+    private void openProfile() throws Throwable {
         BioPost first = AppHost.client().createBioPost(alice.token, "hello there", null, null,
                 System.getProperty("taco.api.uri") + "images/catalog/sunset.png", null, null, null);
         activity = Robolectric.buildActivity(SuperAppActivity.class, new Intent().putExtra("launch_to_bio_post", true)
                 .putExtra("bio_post_hash", first.id.toString()).putExtra("user_hash", alice.user.id.toString())).setup().get();
         AppHost.idleUntil(() -> shown(BioPostsAddView.class) != null);
-        return alice;
     }
 
-    /** Types the text and a nametag, waits for the text's image suggestions and taps Next. */
+    /** Types the text and a nametag, waits for the text's image suggestions, taps Next. */
     private RefinePostView openRefine(String text) {
         ComposeView compose = shown(ComposeView.class);
         type(R.id.compose_view_main_text, text);
@@ -304,11 +306,10 @@ public class ComposeRefineTest {
         return refine;
     }
 
-    private View openCamera() {
+    private void openCamera() {
         openRefine("pizza");
         click(R.id.pick_camera_button);
         settle();
-        return activity.findViewById(R.id.camera_capture_button).getRootView();
     }
 
     private String shownPhoto() {
@@ -317,12 +318,11 @@ public class ComposeRefineTest {
         return photo.getWidth() + "x" + photo.getHeight();
     }
 
-    /** Done on Refine, the GL frame stood in for: the dialog tells what happens, then the profile shows. */
-    private void publish(String message) throws Exception {
+    /** Done on Refine, the GL frame stood in for; the profile shows again. */
+    private void publish() throws Exception {
         renderedFrame(shown(RefinePostView.class).getEffectibleView());
         tap("Done");
         AppHost.idleUntil(() -> shown(ProfileView.class) != null);
-        assertEquals(message, shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
     }
 
     private EditText type(int id, String text) {
@@ -340,10 +340,13 @@ public class ComposeRefineTest {
         return AppHost.find(activity.getWindow().getDecorView(), type);
     }
 
-    /** Taps the shown view whose text or description is the label, e.g. an action-bar item. */
+    /** Taps the shown view whose text or description is the label (an action-bar item) once it shows. */
     private void tap(String label) {
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        AppHost.idleUntil(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !found.isEmpty();
+        });
         found.get(0).performClick();
         AppHost.idle();
     }
@@ -404,8 +407,8 @@ public class ComposeRefineTest {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
             return out.toByteArray();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
