@@ -147,6 +147,9 @@ final class Api {
             byte[] image = image(r.need("url"));
             return new Binary("image/jpeg", Media.resize(image, r.i("width", 0), r.i("height", 0)));
         }
+        if (r.is("GET", "images", "map")) {
+            return new Binary("image/png", Media.map(r.d("lat"), r.d("long"), r.i("width", 320), r.i("height", 160)));
+        }
         if (r.is("GET", "images", "rendered", "*")) {
             Post p;
             synchronized (this) {

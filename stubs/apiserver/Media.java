@@ -221,6 +221,26 @@ final class Media {
         return encode(out, "jpg");
     }
 
+    /** A street-map-like picture around the position (the streets follow from it), with a pin at its centre. */
+    static byte[] map(double lat, double lng, int width, int height) {
+        int w = Math.max(1, Math.min(width, 2048)), h = Math.max(1, Math.min(height, 2048));
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xEDE9E0));
+        g.fillRect(0, 0, w, h);
+        g.setColor(Color.WHITE);
+        g.setStroke(new BasicStroke(6));
+        Random random = new Random(Double.hashCode(lat) * 31L + Double.hashCode(lng));
+        for (int i = 0; i < 6; i++) {
+            g.drawLine(random.nextInt(w), 0, random.nextInt(w), h);
+            g.drawLine(0, random.nextInt(h), w, random.nextInt(h));
+        }
+        g.setColor(new Color(0xE53935));
+        g.fillOval(w / 2 - 8, h / 2 - 8, 16, 16);
+        g.dispose();
+        return encode(img, "png");
+    }
+
     /** A colour in the app's JSON form, {"alpha":0..1,"red","green","blue":0..255}, from "#AARRGGBB". */
     static Map<String, Object> color(String hex) {
         long v = Long.parseLong(hex.substring(1), 16);

@@ -290,7 +290,7 @@ public class DataManager {
     // Posts
 
     // The cached id lists must be loaded before posts are added to them or paged from them; the
-    // cached paging walks the friends list for every type.
+    // cached paging walks the friends list for every type but FEATURED.
     private void ensureCachedIds(PostFeedType type) {
         postDataManager.postContainer.ensureCachedIdsListIsLoadedForType(PostFeedType.FRIENDS);
         if (type == PostFeedType.FEATURED) {

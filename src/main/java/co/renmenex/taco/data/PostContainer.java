@@ -426,23 +426,25 @@ public class PostContainer {
     }
 
     /**
-     * Returns up to 10 posts that follow lastPostId in friendsPostIds. The loop leaves
+     * Returns up to 10 posts that follow lastPostId in the type's cached ids (popularPostIds for
+     * FEATURED, friendsPostIds otherwise). The loop leaves
      * startingPostIndex one past the matching position. With ids [5,7,9,11] and lastPostId 7 the
      * index is 2, so ids 9 and 11 come back. If lastPostId is absent the index equals the size and
      * the result is empty.
      */
     public List<Post> maybeGetCachedPostsForType(PostFeedType type, long lastPostId) {
+        List<Long> typePostIds = type == PostFeedType.FEATURED ? popularPostIds : friendsPostIds;
         int startingPostIndex = 0;
-        for (Long friendsPostId : friendsPostIds) {
+        for (Long friendsPostId : typePostIds) {
             startingPostIndex++;
             if (friendsPostId == lastPostId) {
                 break;
             }
         }
         List<Post> returnPosts = new ArrayList<>();
-        if (startingPostIndex < friendsPostIds.size()) {
-            List<Long> postIds = friendsPostIds.subList(startingPostIndex,
-                                                        Math.min(startingPostIndex + 10, friendsPostIds.size()));
+        if (startingPostIndex < typePostIds.size()) {
+            List<Long> postIds = typePostIds.subList(startingPostIndex,
+                                                        Math.min(startingPostIndex + 10, typePostIds.size()));
             boolean allCached = true;
             for (Long postId : postIds) {
                 Post post = getPostByInternalId(postId);

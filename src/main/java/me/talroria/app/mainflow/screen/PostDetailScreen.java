@@ -369,6 +369,7 @@ public class PostDetailScreen implements Blueprint, HasParent<PostListScreen> {
         super();
         this.fixedItems = new ArrayList<>();
         this.fixedItems.add(post);
+        this.fixedItems.add(TAB);
         this.replyItems = new ArrayList<>();
         this.commentItems = new ArrayList<>();
         this.itemShowing = ItemShowing.REPLIES;

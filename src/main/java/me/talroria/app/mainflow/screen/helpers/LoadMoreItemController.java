@@ -144,6 +144,7 @@ public class LoadMoreItemController {
                 && listView.getFooterViewsCount() != 0
                 && listView.getAdapter() instanceof HeaderViewListAdapter) {
             listView.removeFooterView(loadMoreListItemView);
+            loadMoreListItemView = null;
         }
     }
 

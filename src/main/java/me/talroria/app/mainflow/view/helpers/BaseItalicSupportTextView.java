@@ -52,7 +52,7 @@ public class BaseItalicSupportTextView extends TextView {
 
         // Padding is added only for an italic typeface with a WRAP_CONTENT width. For example, a
         // measured 100 px plus 6 px padding gives 106 px; fixed widths stay as measured.
-        if (typeface.isItalic() && layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (typeface != null && typeface.isItalic() && layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             setMeasuredDimension(getMeasuredWidth() + italicPadding, getMeasuredHeight());
         }
     }

@@ -257,7 +257,7 @@ public class FloatingMainMenu extends PopupWindow {
         // The wrapper exists only after showAtLocation, so the flag can be changed only after
         // showing. FLAG_NOT_TOUCH_MODAL lets touches outside the popup reach the windows behind
         // it.
-        FrameLayout wrapper = (FrameLayout) getContentView().getParent(); // WindowManager -> PopupView -> Wrapper
+        View wrapper = getContentView().getRootView(); // the popup window's root, which holds the window params
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) wrapper.getLayoutParams();
         params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         windowManager.updateViewLayout(wrapper, params);
