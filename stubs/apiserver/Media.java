@@ -221,7 +221,7 @@ final class Media {
         return encode(out, "jpg");
     }
 
-    /** A street-map-like picture around the position (the streets follow from it), with a pin at its centre. */
+    /** A street map of sorts around the position (its streets follow from it), with a pin at the centre. */
     static byte[] map(double lat, double lng, int width, int height) {
         int w = Math.max(1, Math.min(width, 2048)), h = Math.max(1, Math.min(height, 2048));
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

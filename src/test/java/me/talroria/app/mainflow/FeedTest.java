@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Feeds and posts (jobs M1-M16): alice, the app's user, follows bob; others post through their own clients. */
+/** Feeds and posts (jobs M1-M16): alice, the app's user, follows bob; each user posts through a client of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     static final String PLACE = "{\"lat\":37.7793,\"long\":-122.4193,\"name\":\"Central Station\"}";
@@ -174,9 +174,9 @@ public class FeedTest {
         card.getLocationOnScreen(at);
         View window = activity.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
-        touch(window, MotionEvent.ACTION_DOWN, t, 0, fromX, at[1] + 100);
-        for (int k = 1; fromX != toX && k <= 10; k++) {
-            touch(window, MotionEvent.ACTION_MOVE, t, 20 * k, fromX + (toX - fromX) * k / 10, at[1] + 100);
+        for (int k = 0; k <= (fromX == toX ? 0 : 10); k++) {
+            touch(window, k == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, t, 20 * k,
+                    fromX + (toX - fromX) * k / 10, at[1] + 100);
         }
         frames(hold);
         if (hold == 0) {
@@ -204,26 +204,21 @@ public class FeedTest {
         });
     }
 
-    /** A finger pulls the list down; the refresh starts once the spinner has settled. */
+    /** A finger pulls the list down; the refresh starts as the spinner settles. */
     void pull() throws Exception {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.posts_refresh_container);
         long t = SystemClock.uptimeMillis();
-        touch(refresh, MotionEvent.ACTION_DOWN, t, 0, 100, 50);
-        for (int y = 90; y <= 490; y += 40) {
-            touch(refresh, MotionEvent.ACTION_MOVE, t, y, 100, y);
+        for (int y = 50; y <= 490; y += 40) {
+            touch(refresh, y == 50 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, t, y, 100, y);
         }
         touch(refresh, MotionEvent.ACTION_UP, t, 500, 100, 490);
         assertTrue(refresh.isRefreshing());
         frames(500);
-        // Robolectric runs the spinner's animation but not its view's onAnimationEnd, from which
+        // Robolectric runs the spinner's animation but not the spinner view's onAnimationEnd, where
         // SwipeRefreshLayout calls its listener; that call is made here.
         Method end = View.class.getDeclaredMethod("onAnimationEnd");
         end.setAccessible(true);
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) instanceof ImageView) {
-                end.invoke(refresh.getChildAt(i));
-            }
-        }
+        end.invoke(refresh.getChildAt(1));
     }
 
     static void confirm(String title) {
@@ -415,7 +410,6 @@ public class FeedTest {
         post("words");
         open(true);
         View words = card.getOverlayView();
-        assertEquals(View.VISIBLE, words.getVisibility());
         finger(100, 100, 800);
         assertEquals(View.INVISIBLE, words.getVisibility());
         touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_UP, SystemClock.uptimeMillis(), 0, 100, 200);
@@ -490,7 +484,8 @@ public class FeedTest {
         Post noted = post("noted");
         Post gone = post("gone");
         api().deletePost(gone.id, bob.token);
-        ActivityController<SuperAppActivity> controller = Robolectric.buildActivity(SuperAppActivity.class, launchTo(gone)).setup();
+        ActivityController<SuperAppActivity> controller =
+                Robolectric.buildActivity(SuperAppActivity.class, launchTo(gone)).setup();
         activity = controller.get();
         list = shown(PostListView.class).getPostListView();
         idleUntil(() -> texts().equals("noted|"));

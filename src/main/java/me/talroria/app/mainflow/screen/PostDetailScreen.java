@@ -347,8 +347,8 @@ public class PostDetailScreen implements Blueprint, HasParent<PostListScreen> {
     }
 
     /**
-     * Adapter over three lists. fixedItems (ancestors, the "in response to" marker, then the post)
-     * is always shown first, followed by either replyItems or commentItems depending on
+     * Adapter over three lists. fixedItems (ancestors, the "in response to" marker, the post, then
+     * the tab row) is always shown first, followed by either replyItems or commentItems depending on
      * itemShowing.
      */
     public class CommentListAdapter extends BaseAdapter {
@@ -376,8 +376,8 @@ public class PostDetailScreen implements Blueprint, HasParent<PostListScreen> {
       }
 
       /**
-       * Example: 2 ancestors, the marker and the post make 4 fixed rows; with 3 reply rows the
-       * count is 7.
+       * Example: 2 ancestors, the marker, the post and the tabs make 5 fixed rows; with 3 reply rows
+       * the count is 8.
        */
       @Override public int getCount() {
         int fixedItemsCount = fixedItems.size();
@@ -599,7 +599,7 @@ public class PostDetailScreen implements Blueprint, HasParent<PostListScreen> {
           int offset = 0;
 
           // fixedItems always holds the post, so getCount() - 1 is a valid position. The tail is
-          // read from whichever list is showing, so on the comments tab it is a comment or post
+          // read from whichever list is showing, so on the comments tab it is a comment or the tabs
           // and no row gets filled.
           Object leftTailObject = getItem(getCount() - 1);
 
