@@ -242,7 +242,8 @@ public class FeedTest {
         pick("Popular");
         idleUntil(() -> texts().equals("carol|bob near|"));
         pick("Nearby");
-        idleUntil(() -> shows(activity.findViewById(R.id.empty_list_item), "Could not load posts. Pull down to try again."));
+        String failed = activity.getString(R.string.feed_loading_failed);
+        idleUntil(() -> shows(activity.findViewById(R.id.empty_list_item), failed));
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(37.78);
         here.setLongitude(-122.42);

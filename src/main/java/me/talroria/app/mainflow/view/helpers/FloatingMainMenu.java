@@ -257,7 +257,7 @@ public class FloatingMainMenu extends PopupWindow {
         // The wrapper exists only after showAtLocation, so the flag can be changed only after
         // showing. FLAG_NOT_TOUCH_MODAL lets touches outside the popup reach the windows behind
         // it.
-        View wrapper = getContentView().getRootView(); // the popup window's root, which holds the window params
+        View wrapper = getContentView().getRootView(); // the popup window's root, whatever wraps the content
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) wrapper.getLayoutParams();
         params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         windowManager.updateViewLayout(wrapper, params);
