@@ -377,7 +377,12 @@ public class PostAnnotationTest {
         annotate();
         action();
         shown(PostDetailView.class);
-        idleUntil(() -> label("One Response") != null);
+        idleUntil(() -> {
+            // The counter row sits below the post and the tab row: scroll to it.
+            ListView list = AppHost.find(activity.getWindow().getDecorView(), PostDetailView.class).getListView();
+            list.setSelection(list.getCount() - 1);
+            return label("One Response") != null;
+        });
     }
 
     @Test

@@ -170,6 +170,8 @@ public class ProfileListController {
 
     public void dropView() {
         loadMoreItemController.dropView();
+        // A profile reply that lands after the screen is left must not retitle the next screen.
+        onUpdateTitleListener = null;
     }
 
     //region Adapter
