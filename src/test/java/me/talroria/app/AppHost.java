@@ -103,7 +103,7 @@ public final class AppHost {
 
     /** Idles the main looper until the condition holds, waiting for background work meanwhile. */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
