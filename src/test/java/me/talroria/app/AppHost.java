@@ -1,9 +1,15 @@
 package me.talroria.app;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ActionMenuView;
+import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -12,18 +18,31 @@ import co.renmenex.taco.data.DataManager;
 import co.renmenex.taco.data.TacoService;
 import co.renmenex.taco.errors.ResponseWrapper;
 import co.renmenex.taco.errors.SuperRequestException;
+import co.renmenex.taco.model.ImageResultState;
 import co.renmenex.taco.model.UserCreateOrLoginReply;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.Session;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import dagger.ObjectGraph;
+
+import me.talroria.app.appwide.MainFlow;
+import me.talroria.app.composeflow.view.ComposeView;
+import me.talroria.app.composeflow.view.PostAnnotationView;
+import me.talroria.app.composeflow.view.RefinePostView;
+import me.talroria.app.mainflow.screen.MainFlowScreen;
+import me.talroria.app.mainflow.view.MainFlowView;
 
 import mortar.Mortar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import retrofit.RestAdapter;
 import retrofit.converter.JacksonConverter;
@@ -133,5 +152,99 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /** The view of the given class once the activity's window shows it. */
+    public static <T extends View> T shown(Activity activity, Class<T> type) {
+        View root = activity.getWindow().getDecorView();
+        idleUntil(() -> find(root, type) != null);
+        return find(root, type);
+    }
+
+    /** The first shown view whose text or content description holds the text, or null. */
+    public static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().filter(View::isShown).findFirst().orElse(null);
+    }
+
+    /** Taps the view withText gives once it shows, as a finger would: the clickable view under it takes the tap. */
+    public static void tap(View root, String text) {
+        idleUntil(() -> withText(root, text) != null);
+        View view = withText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the action bar's first item as the activity lays it out: its text or image, else the item itself. */
+    public static void action(Activity activity) {
+        View item = shown(activity, ActionMenuView.class).getChildAt(0);
+        View text = item.findViewById(R.id.action_bar_text), image = item.findViewById(R.id.action_bar_image);
+        (text != null ? text : image != null ? image : item).performClick();
+        idle();
+    }
+
+    /** Picks the item of the feed menu under the action-bar title. */
+    public static void menu(Activity activity, String item) {
+        ((View) activity.findViewById(R.id.action_bar_title).getParent()).performClick();
+        idleFor(1000);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+    }
+
+    /** Idles until the latest toast reads the text. */
+    public static void toast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs the main looper's clock ahead, for delayed work such as a typing-stopped check. */
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The flow of the shown main screen, as its presenter holds it. */
+    public static MainFlow mainFlow(Activity activity) {
+        return ReflectionHelpers.<MainFlowScreen.Presenter>getField(shown(activity, MainFlowView.class), "presenter")
+                .getMainFlow();
+    }
+
+    /** Whether the server has the viewer following the user. */
+    public static boolean follows(UserCreateOrLoginReply viewer, UserCreateOrLoginReply user) {
+        return client().getUserByHash(user.user.id, viewer.token).userMetadata.viewerFollows;
+    }
+
+    /** Facebook's login page can't be reached: the SDK's session is opened from a token in its place. */
+    public static void facebookSignIn(Activity activity, String token, String... permissions) {
+        Session.openActiveSessionWithAccessToken(activity, AccessToken.createFromExistingAccessToken(token, null, null,
+                AccessTokenSource.WEB_VIEW, Arrays.asList(permissions)), null);
+    }
+
+    /**
+     * On the compose screen: types the text and, where asked for, a nametag, waits for the text's
+     * image suggestions and taps Next; gives Refine once its image shows.
+     */
+    public static RefinePostView refine(Activity activity, String text) {
+        ComposeView compose = shown(activity, ComposeView.class);
+        ((TextView) activity.findViewById(R.id.compose_view_main_text)).setText(text);
+        TextView nametag = activity.findViewById(R.id.compose_view_signing_text);
+        if (nametag.isShown()) {
+            nametag.setText("Al");
+        }
+        idleFor(2000);
+        idleUntil(() -> !ReflectionHelpers.<ImageResultState>getField(compose.getPresenter(), "imageResultState")
+                .magicImageResults.isEmpty());
+        tap(activity.getWindow().getDecorView(), "Next");
+        RefinePostView refine = shown(activity, RefinePostView.class);
+        idleUntil(refine.getEffectibleView()::hasImage);
+        return refine;
+    }
+
+    /** Refine with the GL frame stood in for, then Next: the annotation screen. */
+    public static void annotate(Activity activity, String text) {
+        DeviceShadows.renderedFrame(refine(activity, text).getEffectibleView());
+        tap(activity.getWindow().getDecorView(), "Next");
+        shown(activity, PostAnnotationView.class);
     }
 }

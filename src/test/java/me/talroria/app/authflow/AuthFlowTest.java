@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static android.view.inputmethod.EditorInfo.IME_ACTION_DONE;
 import static android.view.inputmethod.EditorInfo.IME_ACTION_NEXT;
+import static me.talroria.app.AppHost.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AuthFlowTest {
     private ActivityController<?> controller;
     private Activity activity;
-
-    public static <T extends View> T shown(Activity activity, Class<T> type) {
-        AppHost.idleUntil(() -> AppHost.find(activity.getWindow().getDecorView(), type) != null);
-        return AppHost.find(activity.getWindow().getDecorView(), type);
-    }
 
     private <T extends View> T view(Class<? extends View> screen, int id) {
         return (T) shown(activity, screen).findViewById(id);
@@ -62,10 +58,6 @@ public class AuthFlowTest {
     private void step(int prompt, String message) {
         AppHost.idleUntil(() -> activity.getString(prompt).equals(text(R.id.auth_sign_up_desc))
                 && (message == null || message.equals(text(R.id.auth_sign_up_sub_desc))));
-    }
-
-    private void toast(String text) {
-        AppHost.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the eye icon at the field's right end; gives the icon then shown. */
@@ -128,7 +120,7 @@ public class AuthFlowTest {
         view(WelcomeView.class, R.id.auth_welcome_login_button).performClick();
         ((EditText) view(LogInView.class, R.id.auth_log_in_email)).setText("bob@example.com");
         type(LogInView.class, R.id.auth_log_in_password, "wrong1", IME_ACTION_DONE);
-        toast("Wrong e-mail or password.");
+        AppHost.toast("Wrong e-mail or password.");
         type(LogInView.class, R.id.auth_log_in_password, "password1", IME_ACTION_DONE);
         shown(activity, PostListView.class);
     }
@@ -138,9 +130,9 @@ public class AuthFlowTest {
         view(WelcomeView.class, R.id.auth_welcome_login_button).performClick();
         view(LogInView.class, R.id.auth_log_in_forgot_password_button).performClick();
         type(ForgotPasswordView.class, R.id.auth_sign_up_input_text, "nobody@example.com", IME_ACTION_NEXT);
-        toast("No account uses that e-mail address.");
+        AppHost.toast("No account uses that e-mail address.");
         type(ForgotPasswordView.class, R.id.auth_sign_up_input_text, "bob@example.com", IME_ACTION_NEXT);
-        toast("Check your inbox for a password reset email.");
+        AppHost.toast("Check your inbox for a password reset email.");
         shown(activity, LogInView.class);
     }
 

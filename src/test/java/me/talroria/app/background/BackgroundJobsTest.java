@@ -2,19 +2,16 @@ package me.talroria.app.background;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
-import android.graphics.BitmapFactory;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.provider.MediaStore;
 
 import co.renmenex.taco.data.DataManager;
 import co.renmenex.taco.model.TacoConfig;
@@ -26,6 +23,7 @@ import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import me.talroria.app.AppHost;
+import me.talroria.app.DeviceShadows;
 import me.talroria.app.R;
 import me.talroria.app.SuperAppActivity;
 
@@ -36,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -107,17 +103,8 @@ public class BackgroundJobsTest {
         return AppHost.client().getPlaces(user.token, "", null, null).places.get(0).name;
     }
 
-    /** The device's MediaStore: Robolectric's ImageDecoder can't read the file on this SDK. */
-    @Implements(MediaStore.Images.Media.class)
-    public static class ShadowImagesMedia {
-        @Implementation
-        protected static String insertImage(ContentResolver resolver, String path, String name, String description) {
-            return MediaStore.Images.Media.insertImage(resolver, BitmapFactory.decodeFile(path), name, description);
-        }
-    }
-
     @Test
-    @Config(shadows = ShadowImagesMedia.class)
+    @Config(shadows = DeviceShadows.FileImageDecoder.class)
     public void aShakeMailsFeedbackWithAScreenshot() {
         alice();
         ActivityController<SuperAppActivity> controller = AppHost.launch();

@@ -49,7 +49,7 @@ public class PushTest {
 
     private static void tap(ActivityController<SuperAppActivity> activity, Notification notification, Class<? extends View> opens) {
         activity.pause().newIntent(shadowOf(notification.contentIntent).getSavedIntent()).resume();
-        AppHost.idleUntil(() -> AppHost.find(activity.get().getWindow().getDecorView(), opens) != null);
+        AppHost.shown(activity.get(), opens);
     }
 
     @Test

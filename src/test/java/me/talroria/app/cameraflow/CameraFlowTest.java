@@ -13,15 +13,8 @@ import apiserver.ApiServer;
 import co.renmenex.taco.model.BioPost;
 import co.renmenex.taco.model.UserCreateOrLoginReply;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
-
-import javax.imageio.ImageIO;
-
 import me.talroria.app.AppHost;
+import me.talroria.app.DeviceShadows;
 import me.talroria.app.R;
 import me.talroria.app.SuperAppActivity;
 import me.talroria.app.appwide.ComposeFlowState;
@@ -32,8 +25,6 @@ import me.talroria.app.composeflow.screen.RefinePostScreen;
 import me.talroria.app.composeflow.view.ComposeFlowView;
 import me.talroria.app.composeflow.view.RefinePostView;
 import me.talroria.app.followflow.view.FollowFlowView;
-import me.talroria.app.mainflow.screen.MainFlowScreen;
-import me.talroria.app.mainflow.view.MainFlowView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,38 +32,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs A8-A11: the profile-picture camera flow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraFlowTest.DeviceCamera.class)
+@Config(shadows = DeviceShadows.DeviceCamera.class)
 public class CameraFlowTest {
-    /** Robolectric's camera, whose shutter hands over a JPEG of the set picture size as a device's does. */
-    @Implements(Camera.class)
-    public static class DeviceCamera extends ShadowCamera {
-        @RealObject Camera camera;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            Camera.Size size = getParameters().getPictureSize();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(new BufferedImage(size.width, size.height, BufferedImage.TYPE_INT_RGB), "jpg", out);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            jpeg.onPictureTaken(out.toByteArray(), camera);
-        }
-    }
-
     private SuperAppActivity activity;
     private View root;
 
@@ -123,7 +94,7 @@ public class CameraFlowTest {
         shoot();
         click(R.id.camera_confirm_positive_button);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        AppHost.idleUntil(() -> AppHost.find(root, FollowFlowView.class) != null);
+        AppHost.shown(activity, FollowFlowView.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(AppHost.client().getUserByHash(me.user.id, me.token).profileImage);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("taco_settings", 0)
@@ -161,17 +132,16 @@ public class CameraFlowTest {
         // The compose flow as the profile's edit button opens it for the first bio post, then its Refine screen.
         ComposeFlowState state = new ComposeFlowState(bio);
         state.isFirstBioPostEdit = true;
-        ((MainFlowScreen.Presenter) field(AppHost.find(root, MainFlowView.class), "presenter"))
-                .getMainFlow().goTo(new ComposeFlowScreen(state));
+        AppHost.mainFlow(activity).goTo(new ComposeFlowScreen(state));
         AppHost.idle();
-        ((ComposeFlowScreen.Presenter) field(AppHost.find(root, ComposeFlowView.class), "presenter"))
+        ReflectionHelpers.<ComposeFlowScreen.Presenter>getField(AppHost.find(root, ComposeFlowView.class), "presenter")
                 .getComposeFlow().goTo(new RefinePostScreen());
         click(R.id.pick_camera_button);
         Bitmap photo = shoot();
         assertFalse(activity.getActionBar().isShowing());
         click(R.id.camera_confirm_positive_button);
         RefinePostView refine = AppHost.find(root, RefinePostView.class);
-        assertSame(photo, field(refine.getEffectibleView(), "bitmap"));
+        assertSame(photo, ReflectionHelpers.getField(refine.getEffectibleView(), "bitmap"));
     }
 
     /** Without a picture yet the app opens on the capture screen. */
@@ -197,11 +167,5 @@ public class CameraFlowTest {
 
     private static int resourceOf(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 }

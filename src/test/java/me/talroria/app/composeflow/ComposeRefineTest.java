@@ -4,11 +4,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -20,30 +18,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.renmenex.taco.model.BioPost;
-import co.renmenex.taco.model.ImageResultState;
 import co.renmenex.taco.model.ImageSearchResult;
 import co.renmenex.taco.model.UserCreateOrLoginReply;
 
 import com.seltefen.urchin.util.EffectibleImageView;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
-import java.nio.IntBuffer;
-import java.time.Duration;
-import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 import me.talroria.app.AppHost;
+import me.talroria.app.DeviceShadows;
 import me.talroria.app.R;
 import me.talroria.app.SuperAppActivity;
 import me.talroria.app.composeflow.view.ComposeView;
 import me.talroria.app.composeflow.view.ImageSearchView;
-import me.talroria.app.composeflow.view.PostAnnotationView;
 import me.talroria.app.composeflow.view.RefinePostView;
 import me.talroria.app.composeflow.view.helpers.PaddedBackgroundSpan;
 import me.talroria.app.composeflow.view.helpers.SuperlativeStatePicker;
@@ -58,14 +45,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.view.inputmethod.EditorInfo.IME_ACTION_NEXT;
 import static android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH;
@@ -74,11 +58,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Compose jobs C1-C15: text, superlative and nametag, the post's image on Refine, bio posts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ComposeRefineTest.SensorCamera.class, ComposeRefineTest.FileImageView.class})
+@Config(shadows = {DeviceShadows.DeviceCamera.class, DeviceShadows.FileImageDecoder.class})
 public class ComposeRefineTest {
     private UserCreateOrLoginReply alice;
     private SuperAppActivity activity;
@@ -131,13 +114,13 @@ public class ComposeRefineTest {
     @Test
     public void c5SuggestionsForTheTextArriveWhileTypingAndFillTheGallery() {
         openNewPost();
-        assertTrue(result(openRefine("pizza"), 1).fullUrl.uri.getPath().endsWith("pizza.png"));
+        assertTrue(result(AppHost.refine(activity, "pizza"), 1).fullUrl.uri.getPath().endsWith("pizza.png"));
     }
 
     @Test
     public void c6ATappedSuggestionIsShownAndMarked() {
         openNewPost();
-        RefinePostView refine = openRefine("sunset by the sea");
+        RefinePostView refine = AppHost.refine(activity, "sunset by the sea");
         Object first = preview(refine);
         gallery(refine).getChildAt(2).performClick();
         AppHost.idleUntil(() -> preview(refine) != first);
@@ -149,7 +132,7 @@ public class ComposeRefineTest {
     @Test
     public void c7TheArtButtonShowsTheNextArtImage() {
         openNewPost();
-        RefinePostView refine = openRefine("sunset");
+        RefinePostView refine = AppHost.refine(activity, "sunset");
         Object suggestion = preview(refine);
         refine.findViewById(R.id.refine_post_change_image_button).performClick();
         AppHost.idleUntil(() -> preview(refine) != suggestion);
@@ -160,7 +143,7 @@ public class ComposeRefineTest {
     @Test
     public void c8AKeywordSearchResultIsPickedForThePost() {
         openNewPost();
-        gallery(openRefine("sunset")).getChildAt(0).performClick();
+        gallery(AppHost.refine(activity, "sunset")).getChildAt(0).performClick();
         type(R.id.search_box, "").onEditorAction(IME_ACTION_SEARCH);
         assertEquals("Please type a word into the search box.", ShadowToast.getTextOfLatestToast());
         type(R.id.search_box, "pizza").onEditorAction(IME_ACTION_SEARCH);
@@ -189,7 +172,7 @@ public class ComposeRefineTest {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Uri photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         try (OutputStream out = resolver.openOutputStream(photo)) {
-            out.write(jpeg(1200, 900));
+            out.write(DeviceShadows.jpeg(1200, 900));
         }
         ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888));
         openNewPost();
@@ -224,7 +207,7 @@ public class ComposeRefineTest {
     @Test
     public void c12TheTextButtonCyclesTheColourStyles() {
         openNewPost();
-        TextView nametag = openRefine("pizza").findViewById(R.id.signing_text);
+        TextView nametag = AppHost.refine(activity, "pizza").findViewById(R.id.signing_text);
         assertEquals(0xFF000000, textColour(nametag));
         click(R.id.refine_post_change_text_button);
         assertEquals(0xFFFFFFFF, textColour(nametag));
@@ -237,32 +220,30 @@ public class ComposeRefineTest {
     @Test
     public void c13TheEffectsButtonCyclesTheEffects() {
         openNewPost();
-        EffectibleImageView image = openRefine("pizza").getEffectibleView();
+        EffectibleImageView image = AppHost.refine(activity, "pizza").getEffectibleView();
         click(R.id.refine_post_change_effects_button);
-        assertEquals(EffectibleImageView.Effect.AUTOFIX, field(image, "currentEffect"));
+        assertEquals(EffectibleImageView.Effect.AUTOFIX, ReflectionHelpers.getField(image, "currentEffect"));
         for (int i = 1; i < EffectibleImageView.Effect.values().length; i++) {
             click(R.id.refine_post_change_effects_button);
         }
-        assertEquals(EffectibleImageView.Effect.NONE, field(image, "currentEffect"));
+        assertEquals(EffectibleImageView.Effect.NONE, ReflectionHelpers.getField(image, "currentEffect"));
     }
 
     @Test
-    public void c14NextComposesTheImageAndOpensTheAnnotationScreen() throws Exception {
+    public void c14NextComposesTheImageAndOpensTheAnnotationScreen() {
         openNewPost();
-        renderedFrame(openRefine("pizza").getEffectibleView());
-        tap("Next");
-        AppHost.idleUntil(() -> shown(PostAnnotationView.class) != null);
+        AppHost.annotate(activity, "pizza");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void c14WithNoRenderedFrameNextSaysTheImageFailed() {
         openNewPost();
-        openRefine("pizza");
+        AppHost.refine(activity, "pizza");
         tap("Next");
         AppHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The image failed to process. Did you select an image?", ShadowToast.getTextOfLatestToast());
-        assertNotNull(shown(RefinePostView.class));
+        assertNotNull(AppHost.find(activity.getWindow().getDecorView(), RefinePostView.class));
     }
 
     @Test
@@ -271,16 +252,14 @@ public class ComposeRefineTest {
         shown(BioPostsAddView.class).performClick();
         AppHost.idle();
         assertEquals("I AM", shown(ComposeView.class).getSelectedSuperlative().text);
-        type(R.id.compose_view_main_text, "a painter");
-        tap("Next");
-        AppHost.idleUntil(shown(RefinePostView.class).getEffectibleView()::hasImage);
+        AppHost.refine(activity, "a painter by the sea");
         publish();
-        assertEquals("a painter", AppHost.client().getProfile(alice.token, alice.user.id).bioPosts.get(0).text);
+        assertEquals("a painter by the sea", AppHost.client().getProfile(alice.token, alice.user.id).bioPosts.get(0).text);
     }
 
     private void openNewPost() {
         activity = AppHost.launch().get();
-        AppHost.idleUntil(() -> shown(PostListView.class) != null);
+        shown(PostListView.class);
         tap("Compose");
     }
 
@@ -290,39 +269,25 @@ public class ComposeRefineTest {
                 System.getProperty("taco.api.uri") + "images/catalog/sunset.png", null, null, null);
         activity = Robolectric.buildActivity(SuperAppActivity.class, new Intent().putExtra("launch_to_bio_post", true)
                 .putExtra("bio_post_hash", first.id.toString()).putExtra("user_hash", alice.user.id.toString())).setup().get();
-        AppHost.idleUntil(() -> shown(BioPostsAddView.class) != null);
-    }
-
-    /** Types the text and a nametag, waits for the text's image suggestions, taps Next. */
-    private RefinePostView openRefine(String text) {
-        ComposeView compose = shown(ComposeView.class);
-        type(R.id.compose_view_main_text, text);
-        type(R.id.compose_view_signing_text, "Al");
-        settle();
-        AppHost.idleUntil(() -> !((ImageResultState) field(compose.getPresenter(), "imageResultState")).magicImageResults.isEmpty());
-        tap("Next");
-        RefinePostView refine = shown(RefinePostView.class);
-        AppHost.idleUntil(refine.getEffectibleView()::hasImage);
-        return refine;
+        shown(BioPostsAddView.class);
     }
 
     private void openCamera() {
-        openRefine("pizza");
+        AppHost.refine(activity, "pizza");
         click(R.id.pick_camera_button);
         settle();
     }
 
     private String shownPhoto() {
-        AppHost.idleUntil(() -> shown(RefinePostView.class) != null);
         Bitmap photo = (Bitmap) preview(shown(RefinePostView.class));
         return photo.getWidth() + "x" + photo.getHeight();
     }
 
     /** Done on Refine, the GL frame stood in for; the profile shows again. */
-    private void publish() throws Exception {
-        renderedFrame(shown(RefinePostView.class).getEffectibleView());
+    private void publish() {
+        DeviceShadows.renderedFrame(shown(RefinePostView.class).getEffectibleView());
         tap("Done");
-        AppHost.idleUntil(() -> shown(ProfileView.class) != null);
+        shown(ProfileView.class);
     }
 
     private EditText type(int id, String text) {
@@ -337,18 +302,12 @@ public class ComposeRefineTest {
     }
 
     private <T extends View> T shown(Class<T> type) {
-        return AppHost.find(activity.getWindow().getDecorView(), type);
+        return AppHost.shown(activity, type);
     }
 
-    /** Taps the shown view whose text or description is the label (an action-bar item) once it shows. */
+    /** Taps the shown view labelled so (an action-bar item) once it shows. */
     private void tap(String label) {
-        ArrayList<View> found = new ArrayList<>();
-        AppHost.idleUntil(() -> {
-            activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            return !found.isEmpty();
-        });
-        found.get(0).performClick();
-        AppHost.idle();
+        AppHost.tap(activity.getWindow().getDecorView(), label);
     }
 
     private static void touch(View view, float y) {
@@ -358,11 +317,11 @@ public class ComposeRefineTest {
     }
 
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppHost.idleFor(2000);
     }
 
     private static Object preview(RefinePostView refine) {
-        return field(refine.getEffectibleView(), "bitmap");
+        return ReflectionHelpers.getField(refine.getEffectibleView(), "bitmap");
     }
 
     private static RecyclerView gallery(RefinePostView refine) {
@@ -379,59 +338,6 @@ public class ComposeRefineTest {
 
     private static int textColour(TextView text) {
         Spanned spanned = (Spanned) text.getText();
-        return (Integer) field(spanned.getSpans(0, spanned.length(), PaddedBackgroundSpan.class)[0], "textColor");
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Robolectric runs no GL thread; this stands in for the (black) frame onDrawFrame reads back. */
-    private static void renderedFrame(EffectibleImageView image) throws ReflectiveOperationException {
-        int[] frame = new int[image.getMeasuredWidth() * image.getMeasuredHeight()];
-        for (String name : new String[] {"lastRenderedFrame", "lastRenderedFrameBuffer"}) {
-            Field field = EffectibleImageView.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(image, name.endsWith("Buffer") ? IntBuffer.wrap(frame) : frame);
-        }
-    }
-
-    private static byte[] jpeg(int width, int height) {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    /** Robolectric's camera hands the JPEG callback no bytes; this one, a JPEG of the picture size. */
-    @Implements(Camera.class)
-    public static class SensorCamera extends ShadowCamera {
-        @RealObject Camera camera;
-
-        @Implementation
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
-            Camera.Size size = camera.getParameters().getPictureSize();
-            jpeg.onPictureTaken(jpeg(size.width, size.height), camera);
-        }
-    }
-
-    /** Robolectric's legacy graphics has no ImageDecoder for files; this decodes them as BitmapFactory does. */
-    @Implements(ImageView.class)
-    public static class FileImageView extends ShadowView {
-        @RealObject ImageView view;
-
-        @Implementation
-        protected void setImageURI(Uri uri) {
-            view.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
-        }
+        return ReflectionHelpers.<Integer>getField(spanned.getSpans(0, spanned.length(), PaddedBackgroundSpan.class)[0], "textColor");
     }
 }

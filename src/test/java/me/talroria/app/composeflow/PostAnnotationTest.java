@@ -3,7 +3,6 @@ package me.talroria.app.composeflow;
 import android.app.AlertDialog;
 import android.content.*;
 import android.content.pm.PackageInfo;
-import android.graphics.ImageDecoder;
 import android.view.*;
 import android.webkit.WebView;
 import android.widget.*;
@@ -16,10 +15,7 @@ import com.facebook.*;
 import com.twitter.sdk.android.core.*;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
-import java.io.*;
-import java.nio.IntBuffer;
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.io.IOException;
 
 import me.talroria.app.*;
 import me.talroria.app.composeflow.screen.helpers.ImagePickerSearchItemView;
@@ -31,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
-import org.robolectric.util.ReflectionHelpers;
 
 import static android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH;
 import static me.talroria.app.AppHost.*;
@@ -43,21 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
  * one where EffectibleImageView's glReadPixels would; Next then composites and saves it for real.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PostAnnotationTest.FileImageDecoder.class)
+@Config(shadows = DeviceShadows.FileImageDecoder.class)
 public class PostAnnotationTest {
     static final int PLACE = R.id.post_link_add_location_container, LINK = R.id.post_link_add_url_container,
             FB = R.id.post_link_fb_share_container, TUMBLR = R.id.post_link_tumblr_share_container;
     static org.robolectric.android.controller.ActivityController<SuperAppActivity> controller;
     static SuperAppActivity activity;
-
-    /** Robolectric lacks SDK 35's ImageDecoder file-descriptor native that setImageURI(file:) uses. */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long size, boolean animated, ImageDecoder.Source src) {
-            return nCreate(new FileInputStream(fd), new byte[8192], animated, src);
-        }
-    }
 
     @After
     public void signOut() {
@@ -80,26 +66,12 @@ public class PostAnnotationTest {
         startServer();
         signUp("ann", true);
         launchApp();
-        label("Compose").performClick();
-        annotate();
-    }
-
-    static void annotate() {
-        shown(ComposeView.class);
-        type(R.id.compose_view_main_text, "sunny day");
-        type(R.id.compose_view_signing_text, "ann");
-        action();
-        View image = shown(RefinePostView.class).findViewById(R.id.main_image_view);
-        int[] frame = new int[image.getMeasuredWidth() * image.getMeasuredHeight()];
-        ReflectionHelpers.setField(image, "lastRenderedFrame", frame);
-        ReflectionHelpers.setField(image, "lastRenderedFrameBuffer", IntBuffer.wrap(frame));
-        action();
-        shown(PostAnnotationView.class);
+        tap(activity.getWindow().getDecorView(), "Compose");
+        annotate(activity, "sunny beach");
     }
 
     static <T extends View> T shown(Class<T> type) {
-        idleUntil(() -> find(activity.getWindow().getDecorView(), type) != null);
-        return find(activity.getWindow().getDecorView(), type);
+        return AppHost.shown(activity, type);
     }
 
     static void click(int id) {
@@ -116,20 +88,8 @@ public class PostAnnotationTest {
         shown(to);
     }
 
-    /** Taps the action bar's text or image action. */
-    static void action() {
-        idle();
-        View text = activity.findViewById(R.id.action_bar_text);
-        (text != null ? text : activity.findViewById(R.id.action_bar_image)).performClick();
-        idle();
-    }
-
-    /** The first shown view whose text or description holds this. */
     static View label(String label) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, label,
-                View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.isEmpty() ? null : found.get(0);
+        return withText(activity.getWindow().getDecorView(), label);
     }
 
     /** A row's text (1), switch (2) or right icon (3). */
@@ -147,7 +107,7 @@ public class PostAnnotationTest {
 
     /** Taps Done and tells whether the post went out with that network's credentials. */
     static boolean sharedTo(String network) {
-        action();
+        action(activity);
         shown(PostListView.class);
         return ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("Event: crosspost_posted_to_" + network));
     }
@@ -222,7 +182,7 @@ public class PostAnnotationTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
         web.loadUrl(url);
         shadowOf(web).performSuccessfulPageLoadClientCallbacks();
-        action();
+        action(activity);
         shown(PostAnnotationView.class);
         assertEquals(url, text(LINK));
     }
@@ -235,12 +195,6 @@ public class PostAnnotationTest {
         assertEquals("Post anonymously", text(R.id.post_link_add_identity));
     }
 
-    /** Facebook's login can't be reached: the SDK's session is opened from a token in its place. */
-    static void facebookSignIn(String... permissions) {
-        Session.openActiveSessionWithAccessToken(activity, AccessToken.createFromExistingAccessToken("fb", null, null,
-                AccessTokenSource.WEB_VIEW, Arrays.asList(permissions)), null);
-    }
-
     static void loginStarted() {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -251,7 +205,7 @@ public class PostAnnotationTest {
         click(FB);
         loginStarted();
         controller.pause().stop();
-        facebookSignIn("public_profile", "user_friends", "publish_actions");
+        facebookSignIn(activity, "fb", "public_profile", "user_friends", "publish_actions");
         controller.start().resume();
         idle();
         assertTrue(on(FB));
@@ -261,7 +215,7 @@ public class PostAnnotationTest {
     @Test
     public void facebookCachedSignInOnlyAsksToPublish() {
         open();
-        facebookSignIn("public_profile", "user_friends");
+        facebookSignIn(activity, "fb", "public_profile", "user_friends");
         Session.setActiveSession(null);
         click(FB);
         loginStarted();
@@ -299,16 +253,16 @@ public class PostAnnotationTest {
         shown(TumblrConnectView.class);
         type(R.id.tumblr_auth_email, "ann@example.com");
         type(R.id.tumblr_auth_password, password);
-        action();
+        action(activity);
     }
 
     @Test
     public void tumblrConnectsWithEmailAndPassword() throws IOException {
         connectTumblr("wrong", "annsblog");
-        idleUntil(() -> "Invalid xAuth credentials.".equals(toast()));
+        AppHost.toast("Invalid xAuth credentials.");
         assertTrue(activity.findViewById(R.id.tumblr_auth_password).isEnabled());
         type(R.id.tumblr_auth_password, "secret1");
-        action();
+        action(activity);
         shown(PostAnnotationView.class);
         click(TUMBLR);
         assertTrue(on(TUMBLR));
@@ -357,9 +311,9 @@ public class PostAnnotationTest {
     @Test
     public void doneShowsThePostInTheFeed() {
         open();
-        action();
+        action(activity);
         shown(PostListView.class);
-        idleUntil(() -> label("SUNNY DAY") != null);
+        idleUntil(() -> label("SUNNY BEACH") != null);
     }
 
     @Test
@@ -374,8 +328,8 @@ public class PostAnnotationTest {
         click(R.id.comment_button);
         shown(PostDetailView.class);
         click(R.id.response_button_container);
-        annotate();
-        action();
+        annotate(activity, "sunny beach");
+        action(activity);
         shown(PostDetailView.class);
         idleUntil(() -> label("One Response") != null);
     }
@@ -385,7 +339,7 @@ public class PostAnnotationTest {
         open();
         click(PLACE);
         shown(LocationSearchView.class);
-        action();
+        action(activity);
         shown(PostAnnotationView.class);
         click(LINK);
         shown(LinkChooserView.class);
@@ -396,10 +350,10 @@ public class PostAnnotationTest {
         back(RefinePostView.class);
         click(R.id.pick_camera_button);
         shown(CameraCaptureView.class);
-        action();
+        action(activity);
         shown(ImagePickerSearchItemView.class).performClick();
         shown(ImageSearchView.class);
-        action();
+        action(activity);
         back(ComposeView.class);
         back(PostListView.class);
     }

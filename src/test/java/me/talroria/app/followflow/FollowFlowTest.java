@@ -12,7 +12,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.ActionMenuView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,17 +20,13 @@ import apiserver.ApiServer;
 import co.renmenex.taco.data.DataManager;
 import co.renmenex.taco.model.UserCreateOrLoginReply;
 
-import com.facebook.AccessToken;
-import com.facebook.AccessTokenSource;
 import com.facebook.Session;
 
 import com.twitter.sdk.android.core.TwitterAuthToken;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -43,13 +38,10 @@ import me.talroria.app.followflow.view.FindFriendsView;
 import me.talroria.app.followflow.view.PhoneNumberConfirmView;
 import me.talroria.app.followflow.view.PhoneNumberInputView;
 import me.talroria.app.followflow.view.SuggestedUserView;
-import me.talroria.app.mainflow.screen.MainFlowScreen;
 import me.talroria.app.mainflow.view.FindFriendsBannerView;
-import me.talroria.app.mainflow.view.MainFlowView;
 import me.talroria.app.mainflow.view.NotificationView;
 import me.talroria.app.mainflow.view.PostListView;
 import me.talroria.app.mainflow.view.ProfileView;
-import me.talroria.app.mainflow.view.helpers.CustomTitleActionTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,32 +80,28 @@ public class FollowFlowTest {
         AppHost.idleUntil(() -> config[0]);
         controller = AppHost.launch();
         if (entry == SIGN_UP) {
-            Field presenter = MainFlowView.class.getDeclaredField("presenter");
-            presenter.setAccessible(true);
-            ((MainFlowScreen.Presenter) presenter.get(waitFor(PostListView.class).getParent())).getMainFlow()
-                    .forwardSingle(new FollowFlowScreen(true));
+            waitFor(PostListView.class);
+            AppHost.mainFlow(controller.get()).forwardSingle(new FollowFlowScreen(true));
         } else if (entry == BANNER) {
             waitFor(FindFriendsBannerView.class).performClick();
         } else {
             waitFor(PostListView.class);
-            tapAction(0);
+            AppHost.action(controller.get());
             waitFor(NotificationView.class);
-            tapAction(0);
+            AppHost.action(controller.get());
         }
     }
 
     /** From the suggested users on to a find-friends tab. */
     static void findFriends(int tab) {
         waitFor(SuggestedUserView.class);
-        tapAction(0);
+        AppHost.action(controller.get());
         ((ViewGroup) waitFor(FindFriendsView.class).getTabPageIndicator()).getChildAt(tab).performClick();
         AppHost.idle();
     }
 
     static <T extends View> T waitFor(Class<T> type) {
-        View root = controller.get().getWindow().getDecorView();
-        AppHost.idleUntil(() -> AppHost.find(root, type) != null);
-        return AppHost.find(root, type);
+        return AppHost.shown(controller.get(), type);
     }
 
     /** The shown view with this text (and id, if not 0), or null. */
@@ -125,23 +112,8 @@ public class FollowFlowTest {
                 && ((TextView) v).getText().toString().equals(text)).findFirst().orElse(null);
     }
 
-    /** Taps the text as a finger would: the clickable view under it takes the click. */
     static void tapText(String text) {
-        AppHost.idleUntil(() -> shown(text, 0) != null);
-        View view = shown(text, 0);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppHost.idle();
-    }
-
-    /** The action bar's menu item at the index, as the activity lays it out. */
-    static void tapAction(int index) {
-        View item = waitFor(ActionMenuView.class).getChildAt(index);
-        View text = AppHost.find(item, CustomTitleActionTextView.class);
-        (text != null ? text : item).performClick();
-        AppHost.idle();
+        AppHost.tap(controller.get().getWindow().getDecorView(), text);
     }
 
     static View row(String username) {
@@ -158,7 +130,7 @@ public class FollowFlowTest {
     }
 
     static boolean follows(String name) {
-        return AppHost.client().getUserByHash(others.get(name).user.id, me.token).userMetadata.viewerFollows;
+        return AppHost.follows(me, others.get(name));
     }
 
     static void type(int id, String text, int action) {
@@ -166,10 +138,6 @@ public class FollowFlowTest {
         field.setText(text);
         field.onEditorAction(action);
         AppHost.idle();
-    }
-
-    static void toast(String text) {
-        AppHost.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -180,7 +148,7 @@ public class FollowFlowTest {
         assertFalse(follows("carol"));
         tapText("Follow all");
         AppHost.idleUntil(() -> follows("carol") && follows("dave") && showsFollowed("dave"));
-        tapAction(0);
+        AppHost.action(controller.get());
         waitFor(FindFriendsView.class);
     }
 
@@ -226,7 +194,7 @@ public class FollowFlowTest {
         type(R.id.phone_number_input_number_text, "416 555 0199", EditorInfo.IME_ACTION_DONE);
         waitFor(PhoneNumberConfirmView.class);
         type(R.id.phone_number_confirm_code_text, "x", EditorInfo.IME_ACTION_DONE);
-        toast("Code was not correct. Please re-enter.");
+        AppHost.toast("Code was not correct. Please re-enter.");
         type(R.id.phone_number_confirm_code_text, ApiServer.verificationCode("+14165550199"), EditorInfo.IME_ACTION_DONE);
         waitFor(FindFriendsView.class);
         row("bob");
@@ -251,11 +219,9 @@ public class FollowFlowTest {
         tapText("Search Facebook");
         assertEquals("com.facebook.LoginActivity",
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
-        // Facebook's login page can't be reached: while it covers the app, the session it would
-        // give is opened from a token through the SDK's own API.
+        // While Facebook's login covers the app.
         controller.pause().stop();
-        Session.openActiveSessionWithAccessToken(controller.get(), AccessToken.createFromExistingAccessToken("alice-facebook-token",
-                null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, Arrays.asList("email", "public_profile", "user_friends")), null);
+        AppHost.facebookSignIn(controller.get(), "alice-facebook-token", "email", "public_profile", "user_friends");
         controller.restart().resume();
         row("bob");
         assertEquals("alice-facebook-token", RuntimeEnvironment.getApplication()
@@ -269,7 +235,7 @@ public class FollowFlowTest {
         AppHost.client().getTwitterFriends(others.get("bob").token, "bob-twitter-token", "secret", 2);
         findFriends(2);
         tapText("Search Twitter");
-        toast("Twitter Auth failed.");
+        AppHost.toast("Twitter Auth failed.");
         TwitterAuthClient.setSignInSession(new TwitterSession(new TwitterAuthToken("alice-twitter-token", "secret")));
         try {
             tapText("Search Twitter");
@@ -306,7 +272,7 @@ public class FollowFlowTest {
         AppHost.idleUntil(() -> shown("bob Name ", 0) != null);
         controller.get().onBackPressed();
         waitFor(FindFriendsView.class);
-        tapAction(0);
+        AppHost.action(controller.get());
         waitFor(PostListView.class);
         controller.get().onBackPressed();
         assertTrue(controller.get().isFinishing());
@@ -318,7 +284,7 @@ public class FollowFlowTest {
         findFriends(0);
         tapText("Search Address Book");
         waitFor(PhoneNumberInputView.class);
-        tapAction(0);
+        AppHost.action(controller.get());
         waitFor(PostListView.class);
         assertTrue(shown("Popular", 0) != null);
     }

@@ -2,7 +2,6 @@ package me.talroria.app.mainflow;
 
 import android.app.AlertDialog;
 import android.graphics.Color;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -14,8 +13,6 @@ import apiserver.ApiServer;
 import co.renmenex.taco.data.TacoService;
 import co.renmenex.taco.model.*;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import me.talroria.app.AppHost;
@@ -30,10 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import static me.talroria.app.AppHost.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
@@ -89,29 +86,7 @@ public class PeopleTest {
     }
 
     private <T extends View> T await(Class<T> type) {
-        AppHost.idleUntil(() -> AppHost.find(decor, type) != null);
-        return AppHost.find(decor, type);
-    }
-
-    /** Taps the shown view whose text or content description holds the text (or its parent). */
-    private static void tap(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        for (View view : found) {
-            if (view.isShown()) {
-                (view.isClickable() ? view : (View) view.getParent()).performClick();
-                AppHost.idle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing shows " + text);
-    }
-
-    /** Picks the item of the feed menu under the action-bar title. */
-    private void menu(String item) {
-        ((View) decor.findViewById(R.id.action_bar_title).getParent()).performClick();
-        pause(1000);
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
+        return AppHost.shown(activity, type);
     }
 
     private static String text(View root, int id) {
@@ -120,11 +95,6 @@ public class PeopleTest {
 
     private static int image(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Runs the main looper's clock, for delayed work such as the typing-stopped check. */
-    private static void pause(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private ListView notifications() {
@@ -146,10 +116,6 @@ public class PeopleTest {
         notifications().getChildAt(2).performClick();
         pager(2);
         return await(ProfileView.class).getProfileList();
-    }
-
-    private boolean follows(UserCreateOrLoginReply user) {
-        return server.getUserByHash(user.user.id, me.token).userMetadata.viewerFollows;
     }
 
     /** Scrolls to the end until the rows are in and no page is left to load. */
@@ -201,7 +167,7 @@ public class PeopleTest {
         View row = notifications().getChildAt(2);
         row.findViewById(R.id.notification_right_action).performClick();
         assertEquals(R.drawable.activity_following_button, image(row, R.id.notification_right_action));
-        AppHost.idleUntil(() -> follows(carl));
+        AppHost.idleUntil(() -> AppHost.follows(me, carl));
     }
 
     @Test
@@ -217,7 +183,7 @@ public class PeopleTest {
 
     @Test
     public void myProfileInTheMeFeed() {
-        menu("Me");
+        AppHost.menu(activity, "Me");
         pager(3).setCurrentItem(2);
         assertNotNull(AppHost.find(pager(0), BioPostsAddView.class));
         assertEquals("Me", text(decor, R.id.action_bar_title));
@@ -236,9 +202,9 @@ public class PeopleTest {
     public void followFromProfileRollsBackOnFailure() {
         carlsProfile();
         assertEquals(R.drawable.profile_followed_button, followButton());
-        AppHost.idleUntil(() -> follows(carl));
+        AppHost.idleUntil(() -> AppHost.follows(me, carl));
         followButton();
-        AppHost.idleUntil(() -> !follows(carl));
+        AppHost.idleUntil(() -> !AppHost.follows(me, carl));
         ApiServer.stop();
         followButton();
         AppHost.idleUntil(() -> getTextOfLatestToast() != null);
@@ -257,7 +223,7 @@ public class PeopleTest {
 
     @Test
     public void addEditAndDeleteMyBioPosts() {
-        menu("Me");
+        AppHost.menu(activity, "Me");
         pager(3).setCurrentItem(2);
         AppHost.find(pager(0), BioPostsAddView.class).performClick();
         assertEquals("", text(await(ComposeView.class), R.id.compose_view_main_text));
@@ -272,9 +238,9 @@ public class PeopleTest {
         // scrolled away and back, the row keeps the page gone
         ListView list = (ListView) decor.findViewById(R.id.profile_list);
         list.setSelection(list.getCount() - 1);
-        pause(100);
+        AppHost.idleFor(100);
         list.setSelection(0);
-        pause(100);
+        AppHost.idleFor(100);
         assertEquals(2, pager(0).getAdapter().getCount());
     }
 
@@ -285,6 +251,7 @@ public class PeopleTest {
         pager(2).findViewWithTag(0).findViewById(R.id.heart_button).performLongClick();
         people(decor, "Loves", 6);
         activity.onBackPressed();
+        pager(2); // the profile's reply is in: a later one would retitle the list
         people(await(ProfileStatsView.class), "Following", 2);
     }
 
@@ -296,20 +263,20 @@ public class PeopleTest {
         assertEquals(View.GONE, mine.findViewById(button).getVisibility());
         bobs.findViewById(button).performClick();
         assertEquals(R.drawable.user_list_item_followed_icon, image(bobs, button));
-        AppHost.idleUntil(() -> follows(bob));
+        AppHost.idleUntil(() -> AppHost.follows(me, bob));
         bobs.findViewById(button).performClick();
         assertEquals(R.drawable.user_list_item_follow_icon, image(bobs, button));
-        AppHost.idleUntil(() -> !follows(bob));
+        AppHost.idleUntil(() -> !AppHost.follows(me, bob));
     }
 
     private SearchView search() {
-        menu("Search");
+        AppHost.menu(activity, "Search");
         return await(SearchView.class);
     }
 
     private static void type(View view, String query) {
         AppHost.find(view, EditText.class).setText(query);
-        pause(600);
+        AppHost.idleFor(600);
     }
 
     @Test
@@ -345,7 +312,7 @@ public class PeopleTest {
     }
 
     private SettingsView settings() {
-        menu("Me");
+        AppHost.menu(activity, "Me");
         tap(decor, "Settings");
         AppHost.idleUntil(() -> AppHost.find(decor, CheckBox.class) != null);
         return await(SettingsView.class);
