@@ -373,7 +373,7 @@ final class Api {
         } else if (r.is("GET", "images", "search")) {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("magicImages", media.search(r.base, "photo", r.p("q")));
-            reply.put("artImages", media.search(r.base, "art", r.p("q")));
+            reply.put("artImages", media.search(r.base, "art", null));
             return reply;
         } else if (r.is("GET", "images", "art")) {
             return Collections.singletonMap("images", media.search(r.base, "art", null));

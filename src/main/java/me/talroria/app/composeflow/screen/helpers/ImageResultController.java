@@ -136,8 +136,12 @@ public class ImageResultController {
       dataManager.fetchMagicAndArtImages(TextUtils.join(" ", composeState.linesOfText), new Action1<ImageMagicReply>() {
         @Override
         public void call(ImageMagicReply newImageSearchResults) {
-          // New magic results replace the old ones; with none, the gallery falls back to art.
+          // New magic results replace the old ones; with none, the gallery falls back to art,
+          // taken from this reply when the separate art request has not answered yet.
           imageResultState.magicImageResults = newImageSearchResults.magicImages;
+          if (imageResultState.artImageResults == null || imageResultState.artImageResults.isEmpty()) {
+            imageResultState.artImageResults = newImageSearchResults.artImages;
+          }
           State showState = imageResultState.magicImageResults.isEmpty() ?
               State.ART : State.MAGIC;
           // The gallery is filled only if it still holds just the search entry, and an image is
