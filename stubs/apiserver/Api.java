@@ -628,9 +628,8 @@ final class Api {
     private Object profile(User u, User me, String base) {
         int loveCount = 0;
         List<Object> bio = new ArrayList<>();
-        List<Post> all = new ArrayList<>(posts.values());
-        Collections.reverse(all);
-        for (Post p : all) {
+        // Bio posts oldest first: the app takes the first one as the user's first bio post.
+        for (Post p : posts.values()) {
             if (p.author.equals(u.hash) && !p.deleted) {
                 loveCount += p.loves.size();
                 if (p.bio) {

@@ -59,7 +59,7 @@ public final class Sprinkles {
         return instance;
     }
 
-    static SQLiteDatabase getDatabase() {
+    public static SQLiteDatabase getDatabase() {
         return get().open();
     }
 

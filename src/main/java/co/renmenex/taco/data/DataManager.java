@@ -77,6 +77,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import se.emilsjolander.sprinkles.Sprinkles;
 
 /**
  * The one entry point the screens use. Each call runs the blocking manager or service work on the
@@ -159,6 +160,8 @@ public class DataManager {
         this.resources = resources;
         // The containers query the database, and they are only reached through this class.
         superDbHelper.initialize();
+        // Opening runs the migration now, before a container reads the settings it clears.
+        Sprinkles.getDatabase();
     }
 
     // Threading
@@ -302,10 +305,10 @@ public class DataManager {
      * Emits the cached first page, then the newer posts from the server, then completes.
      */
     public Subscription loadOlderPostsAndFetchNewer(PostFeedType type, Action1<PostsReply> onNext, Action1<Throwable> onError, Action0 onCompleted) {
-        return Observable.concat(io(() -> postDataManager.loadInitialPostsFromCache(type)), io(() -> {
+        return Observable.concat(io(() -> postDataManager.loadInitialPostsFromCache(type)).observeOn(AndroidSchedulers.mainThread()), io(() -> {
             ensureCachedIds(type);
             return postDataManager.fetchNewerPosts(type, token());
-        })).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError, onCompleted);
+        }).observeOn(AndroidSchedulers.mainThread())).subscribe(onNext, onError, onCompleted);
     }
 
     public Subscription fetchNewerPosts(PostFeedType type, Action1<PostsReply> onNext, Action1<Throwable> onError) {

@@ -138,11 +138,12 @@ public class BackgroundJobsTest {
 
     @Test
     public void theFirstStartCreatesTheTablesDropsOldFeedStateAndCachesTheFeed() throws Throwable {
+        // What an older version left behind, pointing into tables that don't exist.
+        settings.edit().putString("feed_popular_cursor_params", "{}").putLong("last_post_metadata_fetched_time", 1000)
+                .putString("feed_cached_ids_for_friends", "[1,2,3]").commit();
         UserCreateOrLoginReply alice = alice(), bob = AppHost.otherUser("bob");
         AppHost.client().createPost(bob.token, null, "hi from bob", null, null, null, null, null, null, false, null, null, null, null);
         AppHost.client().followFriend(bob.user.id, alice.token);
-        // What an older version left behind, pointing into tables that don't exist.
-        settings.edit().putString("feed_popular_cursor_params", "{}").putLong("last_post_metadata_fetched_time", 1000).commit();
         AppHost.launch();
         AppHost.idleUntil(() -> app.getDatabasePath("super.db").exists());
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("super.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
@@ -151,6 +152,7 @@ public class BackgroundJobsTest {
         assertEquals(0, rows(db, "Notification"));
         assertFalse(settings.contains("feed_popular_cursor_params"));
         assertEquals(0, settings.getLong("last_post_metadata_fetched_time", -1));
+        assertEquals("[1]", settings.getString("feed_cached_ids_for_friends", null));
     }
 
     private static int rows(SQLiteDatabase db, String from) {

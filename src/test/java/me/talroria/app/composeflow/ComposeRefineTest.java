@@ -254,7 +254,7 @@ public class ComposeRefineTest {
         assertEquals("I AM", shown(ComposeView.class).getSelectedSuperlative().text);
         AppHost.refine(activity, "a painter by the sea");
         publish();
-        assertEquals("a painter by the sea", AppHost.client().getProfile(alice.token, alice.user.id).bioPosts.get(0).text);
+        assertEquals("a painter by the sea", AppHost.client().getProfile(alice.token, alice.user.id).bioPosts.get(1).text);
     }
 
     private void openNewPost() {

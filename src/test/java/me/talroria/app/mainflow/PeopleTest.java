@@ -174,7 +174,7 @@ public class PeopleTest {
     public void anotherUsersProfile() {
         ListView list = carlsProfile();
         assertEquals("carl Name ", text(decor, R.id.action_bar_title));
-        assertEquals(Arrays.asList(0xFFF1544C, 0xFF82BA00), ReflectionHelpers.getField(await(ProfileBioPostsView.class), "colors"));
+        assertEquals(Arrays.asList(0xFF82BA00, 0xFFF1544C), ReflectionHelpers.getField(await(ProfileBioPostsView.class), "colors"));
         assertEquals("2", text(list, R.id.profile_stats_following_count));
         assertEquals("6", text(list, R.id.profile_stats_followers_count));
         assertEquals("6", text(list, R.id.profile_love_count));
@@ -215,10 +215,10 @@ public class PeopleTest {
     @Test
     public void heartABioPost() {
         carlsProfile();
-        View page = pager(2).findViewWithTag(1);
+        View page = pager(2).findViewWithTag(0);
         tap(page, "0");
         assertEquals("1", text(page, R.id.heart_button));
-        AppHost.idleUntil(() -> server.getProfile(me.token, carl.user.id).bioPosts.get(1).metadata.viewerLoved);
+        AppHost.idleUntil(() -> server.getProfile(me.token, carl.user.id).bioPosts.get(0).metadata.viewerLoved);
     }
 
     @Test
@@ -230,7 +230,7 @@ public class PeopleTest {
         tap(await(ComposeView.class), "I AM");
         activity.onBackPressed();
         pager(3).findViewWithTag(0).findViewById(R.id.super_edit_button).performClick();
-        assertEquals("SECOND BIO", text(await(ComposeView.class), R.id.compose_view_main_text));
+        assertEquals("FIRST BIO", text(await(ComposeView.class), R.id.compose_view_main_text));
         activity.onBackPressed();
         pager(3).findViewWithTag(1).findViewById(R.id.super_edit_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.profile_dialog_edit_delete_button).performClick();
@@ -248,7 +248,7 @@ public class PeopleTest {
     public void peopleListsLoadMore() {
         people(carlsProfile(), "Followers", 6);
         activity.onBackPressed();
-        pager(2).findViewWithTag(0).findViewById(R.id.heart_button).performLongClick();
+        pager(2).findViewWithTag(1).findViewById(R.id.heart_button).performLongClick();
         people(decor, "Loves", 6);
         activity.onBackPressed();
         pager(2); // the profile's reply is in: a later one would retitle the list
@@ -287,10 +287,12 @@ public class PeopleTest {
         assertEquals("carl", text(people.getChildAt(1), R.id.user_list_item_username));
         type(view, "car");
         AppHost.idleUntil(() -> people.getCount() == 1);
-        type(view, "zzz");
-        AppHost.idleUntil(() -> text(view, R.id.empty_view_text).equals("No results found"));
         type(view, "");
         assertEquals(1 + 8, people.getCount());
+        type(view, "car");
+        AppHost.idleUntil(() -> people.getCount() == 1);
+        type(view, "zzz");
+        AppHost.idleUntil(() -> text(view, R.id.empty_view_text).equals("No results found"));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class SignUpView extends CustomLinearLayout<SignUpScreen.Presenter> imple
         // icon; otherwise unmask and show the "off" icon.
         if (inputText.getTransformationMethod() == null) {
           inputText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.privacy_icon_on), null);
-          inputText.setTransformationMethod(new PasswordTransformationMethod());
+          inputText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
           inputText.setTransformationMethod(null);
           inputText.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.privacy_icon_off), null);

@@ -506,6 +506,7 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
             // The adapter is null until onLoad has run, so calls before that are ignored.
             if (searchType == SearchType.PEOPLE && peopleListAdapter != null) {
                 peopleListAdapter.clearItems();
+                lastPeopleQuery = null;
             }
         }
 
