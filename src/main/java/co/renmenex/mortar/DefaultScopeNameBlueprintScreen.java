@@ -19,4 +19,8 @@ public abstract class DefaultScopeNameBlueprintScreen implements Blueprint {
     // subclass that overrides the name can tell its instances apart.
     return that.getMortarScopeName().equals(getMortarScopeName());
   }
+
+  @Override public int hashCode() {
+    return getMortarScopeName().hashCode();
+  }
 }
