@@ -79,7 +79,7 @@ import rx.subjects.PublishSubject;
   /**
    * reads from the preferences, or creates a default config if there isn't any data yet
    */
-  public TacoConfig getConfig() {
+  public synchronized TacoConfig getConfig() {
     if (tacoConfig == null) {
       // A null result means no config has been stored yet.
       String tacoConfigAsString = tacoConfigSetting.get(null);
