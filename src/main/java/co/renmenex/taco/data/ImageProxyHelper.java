@@ -23,7 +23,7 @@ public class ImageProxyHelper {
    */
   public Uri getImageProxyUrl(Uri imageUrl, int width, int height) {
     final Uri.Builder builder = baseUri.buildUpon();
-    builder.appendPath("images/proxy");
+    builder.appendPath("images").appendPath("proxy");
     builder.appendQueryParameter("url", imageUrl.toString());
     builder.appendQueryParameter("width", String.valueOf(width));
     builder.appendQueryParameter("height", String.valueOf(height));
