@@ -101,7 +101,13 @@ class PhotosDataManager {
         // The first pass reads only the dimensions, and no pixel memory is allocated.
         startingOptions.inJustDecodeBounds = true;
         InputStream measureOnlyInput = contentResolver.openInputStream(uri);
-        BitmapFactory.decodeStream(measureOnlyInput, null, startingOptions);
+        try {
+            BitmapFactory.decodeStream(measureOnlyInput, null, startingOptions);
+        } finally {
+            if (measureOnlyInput != null) {
+                measureOnlyInput.close();
+            }
+        }
 
         // Determine the downsample factor
         int downsampleFactor = downsampleFactorFromOptions(startingOptions);
@@ -111,7 +117,14 @@ class PhotosDataManager {
         finalOptions.inSampleSize = downsampleFactor;
         // A second stream is opened because the bounds pass consumed the first.
         InputStream input = contentResolver.openInputStream(uri);
-        Bitmap rightSizeBitmap =  BitmapFactory.decodeStream(input, null, finalOptions);
+        Bitmap rightSizeBitmap;
+        try {
+            rightSizeBitmap =  BitmapFactory.decodeStream(input, null, finalOptions);
+        } finally {
+            if (input != null) {
+                input.close();
+            }
+        }
 
         Matrix finalMatrix = new Matrix();
 
