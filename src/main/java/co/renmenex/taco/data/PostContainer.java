@@ -168,6 +168,7 @@ public class PostContainer {
             for (Post post : diskPosts) {
                 cachedPosts.put(post.id, post);
             }
+            diskPosts.close();
             fetchedFromDisk = true;
         }
     }
@@ -259,6 +260,8 @@ public class PostContainer {
 
         feedCachedIdsPopularSetting.set(null);
         feedCachedIdsFriendsSetting.set(null);
+        friendsPostIds = null;
+        popularPostIds = null;
 
         cachedPosts.clear();
         cachedPostsByType.clear();
@@ -458,7 +461,9 @@ public class PostContainer {
             }
             for (Long postId : postIds) {
                 Post post = getPostByInternalId(postId);
-                returnPosts.add(post);
+                if (post != null) {
+                    returnPosts.add(post);
+                }
             }
         } else {
             return returnPosts;
@@ -540,6 +545,7 @@ public class PostContainer {
                 cachedPosts.put(diskPost.id, diskPost);
             }
         }
+        diskPosts.close();
     }
 
     private synchronized void savePost(Post post) {
