@@ -37,6 +37,7 @@ import javax.inject.Singleton;
 
 import me.talroria.app.appwide.CachedFileContentProvider;
 
+import okio.BufferedSink;
 import okio.Okio;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -155,7 +156,13 @@ public class TacoImageLoader {
             try {
                 File file = new File(CachedFileContentProvider.getShareCacheDir(application),
                         "share_" + Integer.toHexString(uri.toString().hashCode()) + ".jpg");
-                Okio.buffer(Okio.sink(file)).write(read(uri)).close();
+                byte[] bytes = read(uri);
+                BufferedSink sink = Okio.buffer(Okio.sink(file));
+                try {
+                    sink.write(bytes);
+                } finally {
+                    sink.close();
+                }
                 subscriber.onNext(Uri.fromFile(file));
                 subscriber.onCompleted();
             } catch (Throwable t) {
