@@ -131,6 +131,7 @@ public class SuperDbHelper {
                     popularCursorParamsSetting.set(null);
                     friendsCursorParamsSetting.set(null);
                     meCursorParamsSetting.set(null);
+                    notificationCursorParamsSetting.set(null);
                     lastPostMetadataFetchedTime.set(0L);
                     feedCachedIdsForFriendsSetting.set(null);
                     feedCachedIdsForPopularSetting.set(null);
