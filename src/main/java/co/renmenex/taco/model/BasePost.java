@@ -76,7 +76,7 @@ public abstract class BasePost extends Model {
     @Override
     public boolean equals(Object o) {
         return  o == this
-                || o != null && o instanceof Post && this.id.equals(((Post) o).id);
+                || o != null && o.getClass() == this.getClass() && this.id.equals(((BasePost) o).id);
     }
 
     /**
