@@ -36,7 +36,9 @@ public class Comment {
     @Override
     public boolean equals(Object o) {
         return  o == this
-                || o != null && o instanceof Comment && this.id.equals(((Comment) o).id);
+                || o != null && o instanceof Comment && (this.id == null
+                        ? ((Comment) o).id == null
+                        : this.id.equals(((Comment) o).id));
     }
 
     @Override
