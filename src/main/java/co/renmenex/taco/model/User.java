@@ -2,6 +2,8 @@ package co.renmenex.taco.model;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.util.Objects;
+
 public class User {
     @JsonProperty("hash")
     public final UserId id = null;
@@ -17,12 +19,12 @@ public class User {
     public String email = null;
 
     /**
-     * Equality uses only id; with a null id, equals and toString throw while hashCode returns 0.
+     * Equality uses only id; with a null id, toString throws while hashCode returns 0.
      */
     @Override
     public boolean equals(Object obj) {
         return obj == this ||
-                (obj != null && obj instanceof User && this.id.equals(((User) obj).id));
+                (obj != null && obj instanceof User && Objects.equals(this.id, ((User) obj).id));
     }
 
     @Override
