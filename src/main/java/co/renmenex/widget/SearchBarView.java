@@ -92,7 +92,7 @@ public class SearchBarView extends FrameLayout
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Accepts the IME search action or an Enter key press.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                    (event.getAction() == KeyEvent.ACTION_DOWN &&
+                    (event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                      event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
                 {
                     if (SearchBarView.this.onEditorActionListener != null)
