@@ -172,7 +172,7 @@ public abstract class ClearableEditText extends ViewGroup {
     padding = getResources().getDimensionPixelSize(R.dimen.clear_text_padding);
     text = new EditText(getContext());
     text.clearFocus();
-    text.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+    text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
     text.setBackgroundResource(android.R.color.transparent);
     FontManager.setTypeface(text, FontManager.Weight.FUTURA);
     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(getTextSizeResource()));
