@@ -66,5 +66,7 @@ public final class DeviceShadows {
         int[] frame = new int[image.getMeasuredWidth() * image.getMeasuredHeight()];
         ReflectionHelpers.setField(image, "lastRenderedFrame", frame);
         ReflectionHelpers.setField(image, "lastRenderedFrameBuffer", IntBuffer.wrap(frame));
+        ReflectionHelpers.setField(image, "lastRenderedWidth", image.getMeasuredWidth());
+        ReflectionHelpers.setField(image, "lastRenderedHeight", image.getMeasuredHeight());
     }
 }

@@ -229,6 +229,14 @@ public class EffectibleImageView extends FrameLayout implements GLSurfaceView.Re
       if (!initialized) {
         // EffectContext binds to the GL context current on this thread, so it can only be created
         // inside the renderer.
+        if (effectContext != null) {
+          if (effect != null) {
+            effect.release();
+            effect = null;
+          }
+          effectContext.release();
+          GLES20.glDeleteTextures(2, textures, 0);
+        }
         effectContext = EffectContext.createWithCurrentGlContext();
         textureRenderer.init();
         loadTextures();
@@ -261,29 +269,31 @@ public class EffectibleImageView extends FrameLayout implements GLSurfaceView.Re
 
   public Bitmap getLastRenderedBitmap() {
     Bitmap renderBitmap = null;
-    // This stays null until a frame with a bitmap has been drawn. In that case the method returns
-    // null.
-    if (lastRenderedFrameBuffer == null) {
-      Crashlytics.logException(new IllegalStateException(
-          "renderBuffer is null. Is bitmap null? " + (bitmap == null)));
-    } else {
-      // Width and height are taken the same way as in saveBytes, so the index i * w + j matches
-      // the read-back layout.
-      int w = getMeasuredWidth();
-      int h = getMeasuredHeight();
-      // Final Bitmap size needs to match the view.
-      renderBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-      for (int i = 0; i < h; i++) {
-        for (int j = 0; j < w; j++) {
-          // Swap red and blue channels and flip vertically
-          int pix = lastRenderedFrame[i * w + j];
-          int pb = (pix >> 16) & 0xff;
-          int pr = (pix << 16) & 0x00ff0000;
-          // Swaps the low byte and bits 16-23 and keeps alpha and green. Example: 0xFF102030
-          // becomes 0xFF302010.
-          int pix1 = (pix & 0xff00ff00) | pr | pb;
-          // GL rows start at the bottom, so row i goes to bitmap row h - i - 1.
-          renderBitmap.setPixel(j, h - i - 1, pix1);
+    synchronized (frameLock) {
+      // This stays null until a frame with a bitmap has been drawn. In that case the method
+      // returns null.
+      if (lastRenderedFrameBuffer == null) {
+        Crashlytics.logException(new IllegalStateException(
+            "renderBuffer is null. Is bitmap null? " + (bitmap == null)));
+      } else {
+        // Width and height are those recorded by saveBytes, so the index i * w + j matches
+        // the read-back layout.
+        int w = lastRenderedWidth;
+        int h = lastRenderedHeight;
+        // Final Bitmap size needs to match the view.
+        renderBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < h; i++) {
+          for (int j = 0; j < w; j++) {
+            // Swap red and blue channels and flip vertically
+            int pix = lastRenderedFrame[i * w + j];
+            int pb = (pix >> 16) & 0xff;
+            int pr = (pix << 16) & 0x00ff0000;
+            // Swaps the low byte and bits 16-23 and keeps alpha and green. Example: 0xFF102030
+            // becomes 0xFF302010.
+            int pix1 = (pix & 0xff00ff00) | pr | pb;
+            // GL rows start at the bottom, so row i goes to bitmap row h - i - 1.
+            renderBitmap.setPixel(j, h - i - 1, pix1);
+          }
         }
       }
     }
@@ -293,16 +303,21 @@ public class EffectibleImageView extends FrameLayout implements GLSurfaceView.Re
   private void saveBytes(GL10 gl) {
     int w = getMeasuredWidth();
     int h = getMeasuredHeight();
-    ensureBufferAllocated(w, h);
-    ((Buffer) lastRenderedFrameBuffer).position(0);
-    gl.glReadPixels(0, 0, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE,
-        lastRenderedFrameBuffer);
+    synchronized (frameLock) {
+      ensureBufferAllocated(w, h);
+      lastRenderedWidth = w;
+      lastRenderedHeight = h;
+      ((Buffer) lastRenderedFrameBuffer).position(0);
+      gl.glReadPixels(0, 0, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE,
+          lastRenderedFrameBuffer);
+    }
   }
 
   private void ensureBufferAllocated(int w, int h) {
-    // The buffer is allocated once, at the view size of the first drawn frame, and later frames
-    // reuse it.
-    if (lastRenderedFrame == null || lastRenderedFrameBuffer == null) {
+    // The buffer is allocated at the view size of the drawn frame, and later frames of the same
+    // size reuse it.
+    if (lastRenderedFrame == null || lastRenderedFrameBuffer == null
+        || lastRenderedFrame.length != w * h) {
       // Records the allocation size in crash reports.
       Crashlytics.setInt("width", w);
       Crashlytics.setInt("height", h);
@@ -317,6 +332,9 @@ public class EffectibleImageView extends FrameLayout implements GLSurfaceView.Re
   /* Storage for the last rendered frame's pixels. */
   @Nullable private int[] lastRenderedFrame;
   @Nullable private IntBuffer lastRenderedFrameBuffer;
+  private final Object frameLock = new Object();
+  private int lastRenderedWidth;
+  private int lastRenderedHeight;
 
   private int imageHeight;
   private int imageWidth;
