@@ -51,7 +51,9 @@ public class FontManager {
             weightToValues.put(Weight.FUTURA_STD_BOLD_OBLIQUE, new FontStuff(null, Typeface.BOLD));
             weightToValues.put(Weight.SIGNPAINTER, new FontStuff(null, Typeface.BOLD));
             weightToValues.put(Weight.FUTURA_COND_BOLD, new FontStuff(null, Typeface.BOLD));
+            weightToValues.put(Weight.FUTURA_COND_BOLD_OBLIQUE, new FontStuff(null, Typeface.BOLD));
             weightToValues.put(Weight.FUTURA_COND_LIGHT, new FontStuff(null, Typeface.BOLD));
+            weightToValues.put(Weight.FUTURA_STD_BOLD_COND_OBLIQUE, new FontStuff(null, Typeface.BOLD));
             weightToValues.put(Weight.FUTURA_STD_SUPER_CAPS_MEDIUM, new FontStuff(null, Typeface.BOLD));
         }
     }
