@@ -142,9 +142,12 @@ public class ImageProcessingHelper {
   public void saveImageToFile(Bitmap bitmap, File file) {
     try {
       OutputStream fOut = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-      fOut.flush();
-      fOut.close();
+      try {
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+        fOut.flush();
+      } finally {
+        fOut.close();
+      }
     } catch (Throwable throwable) {
       throw new RuntimeException(throwable);
     }
@@ -182,7 +185,15 @@ public class ImageProcessingHelper {
     options.inScaled = false;
     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-    Bitmap sampledSrcBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(newImageFileUri), null, options);
+    InputStream sampledSrcStream = contentResolver.openInputStream(newImageFileUri);
+    Bitmap sampledSrcBitmap;
+    try {
+      sampledSrcBitmap = BitmapFactory.decodeStream(sampledSrcStream, null, options);
+    } finally {
+      if (sampledSrcStream != null) {
+        sampledSrcStream.close();
+      }
+    }
 
     Matrix matrix = new Matrix();
     matrix.postScale(scale, scale);
@@ -282,12 +293,26 @@ public class ImageProcessingHelper {
       InputStream imageStream = contentResolver.openInputStream(photoUri);
       BitmapFactory.Options optionsJustBounds = new BitmapFactory.Options();
       optionsJustBounds.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(imageStream, null, optionsJustBounds);
+      try {
+        BitmapFactory.decodeStream(imageStream, null, optionsJustBounds);
+      } finally {
+        if (imageStream != null) {
+          imageStream.close();
+        }
+      }
       int downsampleFactor = downsampleFactorFromOptions(optionsJustBounds);
   
       BitmapFactory.Options optionsActualData = new BitmapFactory.Options();
       optionsActualData.inSampleSize = downsampleFactor;
-      Bitmap bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(photoUri), null, optionsActualData);
+      InputStream dataStream = contentResolver.openInputStream(photoUri);
+      Bitmap bitmap;
+      try {
+        bitmap = BitmapFactory.decodeStream(dataStream, null, optionsActualData);
+      } finally {
+        if (dataStream != null) {
+          dataStream.close();
+        }
+      }
       return bitmap;
     } catch (Throwable throwable) {
       throw new RuntimeException(throwable);
