@@ -111,6 +111,14 @@ public class InAppShakeFeedbackManager {
                         });
                     }
                     alertDialog = builder.show();
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+                        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                alertDialog = null;
+                            }
+                        });
+                    }
                 }
             }
         };
@@ -125,12 +133,16 @@ public class InAppShakeFeedbackManager {
             // Generate screenshot and attach to email intent
             View rootView = activity.getWindow().getDecorView().getRootView();
             // The drawing cache must be enabled before getDrawingCache returns a bitmap. It is
-            // turned off again only after the file has been written.
+            // turned off again once the file has been written or writing has failed.
             rootView.setDrawingCacheEnabled(true);
-            Bitmap screenshot = rootView.getDrawingCache();
-            File screenshotFile = imageFileHelper.getScreenshotOutputImageFile();
-            imageProcessingHelper.saveImageToFile(screenshot, screenshotFile);
-            rootView.setDrawingCacheEnabled(false);
+            File screenshotFile;
+            try {
+                Bitmap screenshot = rootView.getDrawingCache();
+                screenshotFile = imageFileHelper.getScreenshotOutputImageFile();
+                imageProcessingHelper.saveImageToFile(screenshot, screenshotFile);
+            } finally {
+                rootView.setDrawingCacheEnabled(false);
+            }
 
             // insertImage returns null if the insert fails. The email is then sent without an
             // attachment.
