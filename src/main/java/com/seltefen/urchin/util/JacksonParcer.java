@@ -75,7 +75,8 @@ public class JacksonParcer<T> implements Parcer<T> {
                     json = in.readString();
                     wrapper = new Wrapper(json, clazz);
                 } catch (Exception e) {
-                    // The exception is swallowed and a null wrapper is returned.
+                    // The exception is rethrown unchecked so the original cause is kept.
+                    throw new RuntimeException(e);
                 }
                 return wrapper;
             }
