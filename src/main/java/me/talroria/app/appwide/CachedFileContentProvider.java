@@ -38,8 +38,9 @@ public class CachedFileContentProvider extends ContentProvider {
     @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         // Only a plain file directly inside the dir is served; a last segment such as ".." names a
         // dir and is refused.
-        File file = new File(getShareCacheDir(getContext()), uri.getLastPathSegment());
-        if (!file.isFile()) {
+        File dir = getShareCacheDir(getContext());
+        File file = new File(dir, uri.getLastPathSegment());
+        if (!file.isFile() || !dir.equals(file.getParentFile())) {
             throw new FileNotFoundException(uri.toString());
         }
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
