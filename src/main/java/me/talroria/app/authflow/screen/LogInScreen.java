@@ -115,6 +115,7 @@ public class LogInScreen extends DefaultScopeNameBlueprintScreen {
             },
             new Action1<Throwable>() {
               @Override public void call(Throwable throwable) {
+                toastUtil.showShortToastInternal("Log in failed. Try again.");
               }
             });
       } else {
