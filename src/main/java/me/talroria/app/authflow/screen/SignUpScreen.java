@@ -165,6 +165,9 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
          * throws. An empty saved value leaves the field untouched.
          */
         private void updateForCurrentState() {
+            if (getView() == null) {
+                return;
+            }
             // Update the view.
             switch (signUpState.state) {
                 case 0:
@@ -282,11 +285,13 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
                     }, new  Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // A thrown error is only logged and reported. The form stays on the
-                            // password step with no message shown.
+                            // A thrown error is logged, reported and toasted. The form stays on
+                            // the password step.
                             metricsLogger.logProperty(
                                     R.string.analytics_event_sign_up_account_create_error);
                             Crashlytics.logException(throwable);
+                            // TODO: Externalize
+                            toastUtil.showShortToastInternal("Creating account failed. Try again.");
                         }
                     });
         }
@@ -326,8 +331,10 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
                 // The step switch runs first, so the error styling and message apply to the step's
                 // own view after its value has been refilled.
                 updateForCurrentState();
-                getView().updateInputForError();
-                getView().setError(errorMessage);
+                if (getView() != null) {
+                    getView().updateInputForError();
+                    getView().setError(errorMessage);
+                }
             }
         }
     }
