@@ -62,7 +62,7 @@ public class ForgotPasswordView extends CustomLinearLayout<ForgotPasswordScreen.
                 boolean handled = false;
                 // Next or Enter submits the current text. Returning true consumes the action, so
                 // the IME does not move focus on its own.
-                if ((actionId == EditorInfo.IME_ACTION_NEXT) || ((event.getAction() == KeyEvent.ACTION_DOWN)
+                if ((actionId == EditorInfo.IME_ACTION_NEXT) || ((event != null) && (event.getAction() == KeyEvent.ACTION_DOWN)
                         && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     presenter.handleNextClicked(inputText.getText().toString());
                     handled = true;
