@@ -54,7 +54,7 @@ public class LogInView extends CustomFrameLayout<LogInScreen.Presenter> {
                 boolean handled = false;
                 // Done or Enter submits both fields. handled is true even when the presenter
                 // rejects the input, so the IME action is always consumed.
-                if ((actionId == EditorInfo.IME_ACTION_DONE) || ((event.getAction() == KeyEvent.ACTION_DOWN)
+                if ((actionId == EditorInfo.IME_ACTION_DONE) || ((event != null) && (event.getAction() == KeyEvent.ACTION_DOWN)
                         && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
                     String inputEmail = email.getText().toString();
                     String inputPassword = password.getText().toString();
