@@ -120,8 +120,8 @@ public class SignUpView extends CustomLinearLayout<SignUpScreen.Presenter> imple
           // The drawable is read fresh on each touch, so icons swapped by the toggle are picked
           // up. With no right drawable, nothing is ever handled.
           Rect imgRect = et.getCompoundDrawables()[2].getBounds();
-          int hPadding = et.getCompoundPaddingLeft() + et.getCompoundPaddingRight();
-          // Example: width 600, icon 48 wide, compound paddings 20 + 80 = 100. Touches at x >= 452
+          int hPadding = et.getPaddingRight();
+          // Example: width 600, icon 48 wide, right padding 20. Touches at x >= 532
           // up to 600 minus the right padding count.
           boolean intersectsX = (x >= ((et.getWidth() - imgRect.width()) - hPadding) && x <= (et.getWidth() - et.getPaddingRight()));
           boolean intersectsY = (y >= et.getPaddingTop() && y <= (et.getHeight() - et.getPaddingBottom()));
