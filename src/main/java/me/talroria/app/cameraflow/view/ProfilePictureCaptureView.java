@@ -226,7 +226,8 @@ public class ProfilePictureCaptureView
 
             @Override
             public void onCaptureError(Throwable throwable) {
-                // TODO: handle error
+                // The user is told the capture failed so they can try again.
+                toastUtil.showShortToastInternal("Could not take photo. Please try again.");
             }
 
             @Override
