@@ -155,7 +155,7 @@ public class ComposeScreen implements Blueprint {
                 composeState.superlative = superlativeList.get(0);
             }
 
-            if (composeFlowState.bioPost != null) {
+            if (composeFlowState.bioPost != null && (composeState.linesOfText == null || composeState.linesOfText.isEmpty())) {
                 // The bio post stores its superlative as text. A text with no exact match in the
                 // list yields null, which is passed on unchanged.
                 final String superlativeAsText = composeFlowState.bioPost.superlative;
