@@ -74,6 +74,7 @@ public class ImageSearchScreen extends DefaultScopeNameBlueprintScreen {
     private final ComposeState composeState;
 
     private ImageSearchResultListAdapter imageSearchResultListAdapter;
+    private int searchGeneration;
 
 
     @Inject
@@ -121,10 +122,14 @@ public class ImageSearchScreen extends DefaultScopeNameBlueprintScreen {
         // Old results are cleared before the fetch, so the list stays empty until a reply arrives.
         // After a failure it also stays empty.
         imageSearchResultListAdapter.clearResults();
+        final int generation = ++searchGeneration;
         dataManager.fetchNoMagicImages(queryText, new Action1<ImageNoMagicReply>() {
           @Override
           public void call(ImageNoMagicReply imageNoMagicReply) {
             // Appends to whatever is already listed rather than replacing it.
+            if (generation != searchGeneration) {
+              return;
+            }
             imageSearchResultListAdapter.addResults(imageNoMagicReply.images);
           }
         }, new Action1<Throwable>() {
