@@ -150,9 +150,9 @@ public class LocationSearchScreen extends DefaultScopeNameBlueprintScreen {
       locationListAdapter.clearItems();
       placesSubscription = dataManager.getPlaces(query, new Action1<PlacesReply>() {
         @Override public void call(PlacesReply placesReply) {
-          // A null places list is shown as "no results" in the empty item. A non-null list is
-          // appended as it is.
-          if (placesReply.places == null) {
+          // A null or empty places list is shown as "no results" in the empty item. Any other
+          // list is appended as it is.
+          if (placesReply.places == null || placesReply.places.isEmpty()) {
             emptyListItemController.setTextAndHideSpinner("No places found for that query...");
           } else {
             locationListAdapter.addPlaces(placesReply.places);
