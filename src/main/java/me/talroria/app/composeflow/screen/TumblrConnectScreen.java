@@ -18,6 +18,7 @@ import com.seltefen.urchin.util.metrics.MetricsLogger;
 
 import flow.Layout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -135,6 +136,7 @@ public class TumblrConnectScreen extends DefaultScopeNameBlueprintScreen {
                 @Override
                 public void call() {
                     DefaultHttpClient client = new DefaultHttpClient();
+                    try {
                     HttpPost request = new HttpPost(System.getProperty("tumblr.api.uri", "https://www.tumblr.com/") + "oauth/access_token");
 
                     CommonsHttpOAuthConsumer consumer = new CommonsHttpOAuthConsumer(
@@ -170,8 +172,12 @@ public class TumblrConnectScreen extends DefaultScopeNameBlueprintScreen {
                         data = response.getEntity().getContent();
                     } catch (ClientProtocolException e) {
                         e.printStackTrace();
+                        renableFieldsOnError("Error: " + e.getMessage());
+                        return;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        renableFieldsOnError("Error: " + e.getMessage());
+                        return;
                     }
 
                     String responseString;
@@ -220,15 +226,18 @@ public class TumblrConnectScreen extends DefaultScopeNameBlueprintScreen {
                         // all other repsonses are treated as error messages.
                         renableFieldsOnError(responseString);
                     }
+                    } finally {
+                        client.getConnectionManager().shutdown();
+                    }
                 }
             }, Schedulers.io());
         }
 
         private static String convertToString(InputStream in) throws IOException {
-            StringBuffer out = new StringBuffer();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             for (int n; (n = in.read(b)) != -1; ) {
-                out.append(new String(b, 0, n));
+                out.write(b, 0, n);
             }
             return out.toString();
         }
