@@ -154,7 +154,11 @@ public class ImageResultGalleryController {
     }
 
     public void setImageSearchResult(ImageSearchResult imageSearchResult) {
+      int previousIndex = currentSelectedItem == null ? -1 : items.indexOf(currentSelectedItem);
       currentSelectedItem = imageSearchResult;
+      if (previousIndex >= 0) {
+        notifyItemChanged(previousIndex);
+      }
       int index = items.indexOf(imageSearchResult);
       if (index >= 0) {
         notifyItemChanged(index);
