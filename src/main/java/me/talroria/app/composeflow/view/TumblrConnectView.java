@@ -54,9 +54,9 @@ public class TumblrConnectView extends CustomFrameLayout {
                 int y = (int) event.getY();
                 // Read again at touch time because the toggle replaces the right drawable.
                 Rect bounds = view.getCompoundDrawables()[2].getBounds();
-                int paddingRight = view.getCompoundPaddingLeft() + view.getCompoundPaddingRight();
-                // Hit box: from the width minus the drawable width and the summed compound
-                // paddings, up to the width minus right padding, and within the vertical padding.
+                int paddingRight = view.getPaddingRight();
+                // Hit box: from the width minus the drawable width and the right padding,
+                // up to the width minus right padding, and within the vertical padding.
                 if (x >= (view.getWidth() - bounds.width() - paddingRight)
                         && x <= (view.getWidth() - view.getPaddingRight())
                         && y >= view.getPaddingTop()
