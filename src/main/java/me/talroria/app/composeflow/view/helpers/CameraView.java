@@ -420,6 +420,10 @@ public class CameraView extends ViewGroup {
                         // to render.
                         currentCamera.setPreviewTexture(surfaceTexture);
                         currentCamera.startPreview();
+                        if (Camera.Parameters.FOCUS_MODE_AUTO.equals(
+                                currentCamera.getParameters().getFocusMode())) {
+                            setUpAutoFocusStuff(currentCamera);
+                        }
                     } catch (Throwable t) {
                         if (cameraListener != null) {
                             cameraListener.onSurfaceError();
@@ -491,15 +495,14 @@ public class CameraView extends ViewGroup {
             currentPictureSize = sizePair.second;
             parameters.setPictureSize(currentPictureSize.width, currentPictureSize.height);
 
-            if (foundContinuousFocus) {
-                setUpContinuousFocusStuff(currentCamera);
-            } else if (foundAutoFocus) {
-                setUpAutoFocusStuff(currentCamera);
-            }
-
             // Changes to parameters, including the sizes and focus mode, take effect only here,
             // because the Parameters object is a copy.
             currentCamera.setParameters(parameters);
+
+            // Auto focus is started once the preview is running, in setUpSurfaceView.
+            if (foundContinuousFocus) {
+                setUpContinuousFocusStuff(currentCamera);
+            }
 
             Jog.v(TAG, "Camera set up");
         } catch (Throwable t) {
