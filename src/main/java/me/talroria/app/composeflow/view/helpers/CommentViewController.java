@@ -75,18 +75,24 @@ public class CommentViewController {
       toastUtil.showShortToastInternal("Slow down...we are already processing your hearting wish");
     } else {
       view.setTag(R.id.comment_view_controller_is_hearting, true);
+      // Each bind stores a new subscription, so it identifies the comment this row still shows.
+      final Object boundSubscription = view.getTag(R.id.comment_view_controller_subscriber);
       // Requests the opposite of the current viewerLoved. Success only clears the flag; the row is
       // redrawn when a matching metadata change is observed.
       dataManager.heartComment(comment.id, !comment.commentMetadata.viewerLoved, new Action1<Boolean>() {
         @Override public void call(Boolean result) {
-          view.setTag(R.id.comment_view_controller_is_hearting, false);
+          if (view.getTag(R.id.comment_view_controller_subscriber) == boundSubscription) {
+            view.setTag(R.id.comment_view_controller_is_hearting, false);
+          }
         }
       }, new Action1<Throwable>() {
         @Override public void call(Throwable throwable) {
-          view.setTag(R.id.comment_view_controller_is_hearting, false);
           toastUtil.showShortToastInternal("Hmmm...hearting failed. Try again.");
-          // Restore the heart UI to the comment's current state.
-          updateHeartUiElements(comment, view);
+          if (view.getTag(R.id.comment_view_controller_subscriber) == boundSubscription) {
+            view.setTag(R.id.comment_view_controller_is_hearting, false);
+            // Restore the heart UI to the comment's current state.
+            updateHeartUiElements(comment, view);
+          }
         }
       });
     }
