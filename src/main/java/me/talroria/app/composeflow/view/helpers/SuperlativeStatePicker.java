@@ -158,6 +158,10 @@ public class SuperlativeStatePicker extends ViewGroup {
 
     private void fling(int velocityX, int velocityY) {
         overScroller.forceFinished(true);
+        // A closed picker keeps its stack in place.
+        if (spring == null || spring.getEndValue() <= 0) {
+            return;
+        }
 
         int numSuper = superlativeList.size();
         int spaceBetween = postItemSizing.spaceBetweenSuperlativesInPicker;
@@ -170,7 +174,7 @@ public class SuperlativeStatePicker extends ViewGroup {
                 velocityY,
                 0,
                 getWidth(),
-                -(getChildAt(0).getHeight() * (numSuper) + (numSuper - 1) * spaceBetween - getHeight()),
+                Math.min(0, -(getChildAt(0).getHeight() * (numSuper) + (numSuper - 1) * spaceBetween - getHeight())),
                 0,
                 getWidth() / 2,
                 getChildAt(0).getHeight()
