@@ -166,7 +166,9 @@ public class FindFriendsScreen extends DefaultScopeNameBlueprintScreen {
 							
 							@Override
 							public void run() {
-								inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+								if(getView() != null) {
+									inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+								}
 							}
 						}, 200);
 					}
