@@ -35,6 +35,11 @@ public class FindFriendsSearchController implements FindFriendsTabItem {
      */
     private String lastSearch;
 
+    /**
+     * Bumped on every new search and text edit, so replies to earlier requests are ignored.
+     */
+    private int searchRequestId;
+
     private FindFriendsSearchView findFriendsSearchView;
 
     private String lastQuery;
@@ -172,6 +177,8 @@ public class FindFriendsSearchController implements FindFriendsTabItem {
                 public void onTextChanged(String newQuery) {
                     // Any edit drops stale results at once. The search itself waits for typing to
                     // stop or an editor action.
+                    lastSearch = null;
+                    searchRequestId++;
                     findFriendsListAdapterController.clear();
                 }
             });
@@ -189,6 +196,7 @@ public class FindFriendsSearchController implements FindFriendsTabItem {
         }
 
         lastSearch = query;
+        final int requestId = ++searchRequestId;
         // Cleared up front. Only the empty-query branch sets it back.
         isSuggestedListShowing = false;
 
@@ -209,6 +217,9 @@ public class FindFriendsSearchController implements FindFriendsTabItem {
         dataManager.queryForUsers(query, new Action1<UsersReply>() {
             @Override
             public void call(UsersReply reply) {
+                if (requestId != searchRequestId) {
+                    return;
+                }
                 // A null list counts as no results. A non-null list, even an empty one, is
                 // appended and only hides the loading indicator.
                 if (reply.users == null) {
@@ -228,7 +239,9 @@ public class FindFriendsSearchController implements FindFriendsTabItem {
             @Override
             public void call(Throwable throwable) {
                 Crashlytics.logException(new IllegalStateException("Friend Search", throwable));
-                noResults();
+                if (requestId == searchRequestId) {
+                    noResults();
+                }
             }
         });
     }
