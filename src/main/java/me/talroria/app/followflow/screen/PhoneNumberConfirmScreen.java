@@ -117,6 +117,7 @@ public class PhoneNumberConfirmScreen extends DefaultScopeNameBlueprintScreen {
 
         @Override
         public void dropView(PhoneNumberConfirmView view) {
+            dismissValidatingDialog();
             super.dropView(view);
         }
 
