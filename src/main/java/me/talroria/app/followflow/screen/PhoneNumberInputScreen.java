@@ -191,7 +191,10 @@ public class PhoneNumberInputScreen implements Blueprint {
 
       // If there is no phone set (i.e. no saved state), then we get the phone number from the sim
       // card. Otherwise, we keep the entered/saved phone number.
-      if(Strings.isNullOrEmpty(phoneNumberState.phoneNumber)) {
+      final String rawNumber = Strings.isNullOrEmpty(phoneNumberState.phoneNumber)
+          ? telephonyManager.getLine1Number() : phoneNumberState.phoneNumber;
+      if(Strings.isNullOrEmpty(phoneNumberState.phoneNumber)
+          || friendsDataManager.getCountryInfoListFromCache() == null) {
         // If the country info list is not yet loaded, load it.
         if(friendsDataManager.getCountryInfoListFromCache() == null) {
           // Any dialog left from an earlier load is dismissed before the field is replaced, so it
@@ -207,10 +210,11 @@ public class PhoneNumberInputScreen implements Blueprint {
                 @Override
                 public void call(List<CountryInfo> countryInfos) {
                   maybeDismissCountryLoadingIndicator();
+                  if(getView() == null) return;
 
                   // Runs only once the list is cached, because updateCountryCode looks the region
                   // up in that cache.
-                  updatePhoneNumberBasedOnSim(telephonyManager.getLine1Number());
+                  updatePhoneNumberBasedOnSim(rawNumber);
                 }
               }, new Action1<Throwable>() {
                 @Override
@@ -295,6 +299,8 @@ public class PhoneNumberInputScreen implements Blueprint {
 
     @Override
     public void dropView(PhoneNumberInputView view) {
+      maybeDismissCountryLoadingIndicator();
+      if(requestingCodeDialog != null) requestingCodeDialog.dismiss();
       super.dropView(view);
     }
 
@@ -406,6 +412,9 @@ public class PhoneNumberInputScreen implements Blueprint {
               phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
         } catch(NumberParseException e) {
           e.printStackTrace();
+          toastUtil.showShortToastInternal("The entered phone number is not valid. Check the " +
+              "number/country.");
+          return;
         }
 
         // Submit the phone number to the server to receive the pin code.
