@@ -251,6 +251,9 @@ public class PostDetailScreen implements Blueprint, HasParent<PostListScreen> {
         public void call(Post post) {
           // The parameter shadows the presenter's post field. Ancestors come from the freshly
           // fetched copy, while the list keeps the original post object.
+          if (getView() == null) {
+            return;
+          }
           if (post.ancestors != null) {
             commentListAdapter.addAncestors(post.ancestors);
           } else {
@@ -598,10 +601,8 @@ public class PostDetailScreen implements Blueprint, HasParent<PostListScreen> {
         if (!responses.isEmpty()) {
           int offset = 0;
 
-          // fixedItems always holds the post, so getCount() - 1 is a valid position. The tail is
-          // read from whichever list is showing, so on the comments tab it is a comment or the tabs
-          // and no row gets filled.
-          Object leftTailObject = getItem(getCount() - 1);
+          // The tail is read from replyItems whichever tab is showing; an empty list has no tail.
+          Object leftTailObject = replyItems.isEmpty() ? null : replyItems.get(replyItems.size() - 1);
 
           // Fill the right half of a trailing row that only has a left post
           if (leftTailObject instanceof PostRowWrapper) {
