@@ -689,6 +689,7 @@ public class PostListScreen extends DefaultScopeNameBlueprintScreen {
             if (currentMenuItem == MainMenuHelper.MenuItem.NEARBY) {
                 if ((nearbyPostSubscription == null || nearbyPostSubscription.isUnsubscribed())
                         && (refreshSubscription == null || refreshSubscription.isUnsubscribed())) {
+                    postListState.posts = null;
                     maybeResetAndSetupNearbyLoading();
                 }
 
