@@ -438,6 +438,9 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
                         peopleSearchSubscription = dataManager.queryForUsers(query, new Action1<UsersReply>() {
                             @Override
                             public void call(UsersReply usersReply) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 if (usersReply.users == null || usersReply.users.isEmpty()) {
                                     getView().getEmptyListItemViewPeople().setLoadingText("No results found");
                                     getView().getEmptyListItemViewPeople().hideSpinner();
@@ -471,6 +474,9 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
                     dataManager.executePostSearch(query, new Action1<List<Post>>() {
                         @Override
                         public void call(List<Post> posts) {
+                            if (getView() == null) {
+                                return;
+                            }
                             if (posts == null || posts.isEmpty()) {
                                 getView().getEmptyListItemViewPost().setLoadingText("No results found");
                                 getView().getEmptyListItemViewPost().hideSpinner();
@@ -484,6 +490,9 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
                         @Override
                         public void call(Throwable throwable) {
                             toastUtil.showShortToastInternal("user search failed: " + throwable.getMessage());
+                            if (getView() == null) {
+                                return;
+                            }
                             getView().getEmptyListItemViewPost().setLoadingText("No results found");
                             getView().getEmptyListItemViewPost().hideSpinner();
                         }
