@@ -122,6 +122,9 @@ public class SettingsScreen extends DefaultScopeNameBlueprintScreen {
             dataManager.fetchUserSettings(new Action1<UserSettingReply>() {
                 @Override
                 public void call(UserSettingReply userSettingReply) {
+                    if (getView() == null) {
+                        return;
+                    }
                     // One checkbox row per setting, in reply order. Each listener captures its own
                     // row and setting, so toggles act independently.
                     for (final UserSetting userSetting : userSettingReply.userSettings) {
