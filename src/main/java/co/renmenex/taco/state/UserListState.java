@@ -1,10 +1,12 @@
 package co.renmenex.taco.state;
 
 import co.renmenex.taco.model.BioPostId;
+import co.renmenex.taco.model.CursorParams;
 import co.renmenex.taco.model.PostId;
 import co.renmenex.taco.model.User;
 import co.renmenex.taco.model.UserId;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
@@ -32,6 +34,10 @@ public class UserListState
 
     @JsonProperty("listScrollState")
     public final ListScrollState listScrollState;
+
+    // The cursor of the last page, so a restored list can load more; kept in memory only.
+    @JsonIgnore
+    public CursorParams cursorParams;
 
     /**
      * No-argument form for Jackson. It leaves both ids and the title null.

@@ -246,7 +246,14 @@ public class PeopleTest {
 
     @Test
     public void peopleListsLoadMore() {
-        people(carlsProfile(), "Followers", 6);
+        tap(carlsProfile(), "Followers");
+        ListView firstPage = await(UserListView.class).getListView();
+        AppHost.idleUntil(() -> firstPage.getFooterViewsCount() == 1);
+        firstPage.getChildAt(0).performClick();
+        pager(0);
+        activity.onBackPressed(); // the list comes back with its first page and loads the rest
+        loadAll(await(UserListView.class).getListView(), 6);
+        assertEquals("Followers", text(decor, R.id.action_bar_title));
         activity.onBackPressed();
         pager(2).findViewWithTag(1).findViewById(R.id.heart_button).performLongClick();
         people(decor, "Loves", 6);

@@ -149,6 +149,7 @@ public class UserListScreen extends DefaultScopeNameBlueprintScreen {
 
             if (!userListState.users.isEmpty()) {
                 userListAdapter.addItems(userListState.users);
+                loadMoreItemController.updateCursorParams(userListState.cursorParams);
 
                 // Only a UserId anchor is restored. Any other anchor type leaves the list at the
                 // top.
@@ -169,7 +170,9 @@ public class UserListScreen extends DefaultScopeNameBlueprintScreen {
                     getView().getListView().setSelectionFromTop(
                             firstVisiblePosition, userListState.listScrollState.scrollOffset);
                 }
-            } else {
+            }
+            if (userListState.users.isEmpty() || userListState.userId != null
+                    || userListState.postId != null || userListState.bioPostId != null) {
                 // The ids are checked in the order userId, postId, bioPostId, and the first
                 // non-null one wins.
                 if (userListState.userId != null) {
@@ -188,15 +191,16 @@ public class UserListScreen extends DefaultScopeNameBlueprintScreen {
                     throw new IllegalStateException("UserListScreen called with wrong parameters");
                 }
 
-                // Kick off fetching.
-                loadUsers(CursorParams.emptyCursorForInitialFetch(5));
+                if (userListState.users.isEmpty()) {
+                    // Kick off fetching.
+                    loadUsers(CursorParams.emptyCursorForInitialFetch(5));
+                }
             }
         }
 
         private void loadUsers(CursorParams cursorParams) {
-            // Both values are set only in onLoad's fetch branch. When the list was restored from
-            // saved users, they stay null, so a load-more request is logged here and nothing is
-            // fetched.
+            // Both values are set in onLoad whenever the state holds an id. When they are null, a
+            // load-more request is logged here and nothing is fetched.
             if (userFetchType == null || hashId == null) {
                 Crashlytics.logException(new IllegalStateException("loadUsers called before userFetchType or hashId set."));
                 return;
@@ -206,12 +210,19 @@ public class UserListScreen extends DefaultScopeNameBlueprintScreen {
                     new Action1<UsersReply>() {
                         @Override
                         public void call(UsersReply usersReply) {
+                            // A reply that comes after the view was dropped is left out, as its
+                            // users were not saved with the list.
+                            if (getView() == null) {
+                                return;
+                            }
                             // A reply without users still updates the controller, passing null
                             // cursor params.
                             if (usersReply.users != null) {
                                 userListAdapter.addItems(usersReply.users);
+                                userListState.cursorParams = usersReply.cursorParams;
                                 loadMoreItemController.updateCursorParams(usersReply.cursorParams);
                             } else {
+                                userListState.cursorParams = null;
                                 loadMoreItemController.updateCursorParams(null);
                             }
                         }
