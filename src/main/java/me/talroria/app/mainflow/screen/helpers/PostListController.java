@@ -139,6 +139,7 @@ public class PostListController {
     }
 
     public void dropView() {
+        postListView = null;
     }
 
     public void removePost(@NotNull Post post) {
