@@ -131,7 +131,8 @@ public class ProfileListController {
                 // zeros.
                 @Override
                 public void call(Throwable error) {
-                    // Profile fetch errors are ignored.
+                    // Profile fetch errors are logged.
+                    Crashlytics.logException(error);
                 }
             }
         );
