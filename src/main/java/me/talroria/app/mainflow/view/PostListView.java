@@ -46,7 +46,7 @@ public class PostListView extends RelativeLayout {
     @Inject PostListScreen.Presenter presenter;
 
     public PostListView(final Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         // The presenter is injected here, before inflation finishes and before attach, so it is
         // already set when any listener registered in onFinishInflate fires.
         Mortar.inject(context, this);
