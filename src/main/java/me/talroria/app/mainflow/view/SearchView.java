@@ -136,10 +136,10 @@ public class SearchView extends CustomLinearLayout<SearchScreen.Presenter> {
             searchBar.maybeHideKeyboard();
         }
 
-        // Only the selected tab's empty view is shown; the other one is hidden along with its
-        // list.
-        emptyListItemViewPeople.setVisibility(isPeopleTabSelected ? VISIBLE : GONE);
-        emptyListItemViewPost.setVisibility(isPeopleTabSelected ? GONE : VISIBLE);
+        // Only the selected tab's empty view is shown, and only while its list has no items; the
+        // other one is hidden along with its list.
+        emptyListItemViewPeople.setVisibility(isPeopleTabSelected && peopleResultsListView.getCount() == 0 ? VISIBLE : GONE);
+        emptyListItemViewPost.setVisibility(!isPeopleTabSelected && postResultsListView.getCount() == 0 ? VISIBLE : GONE);
     }
 
     public ListView getPostSwipeListView() {
