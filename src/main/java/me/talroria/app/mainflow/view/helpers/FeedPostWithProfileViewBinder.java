@@ -387,7 +387,6 @@ public class FeedPostWithProfileViewBinder {
             .setMessage("Do you want to delete this SUPER?")
             .setPositiveButton(R.string.feed_right_reveal_yes, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
-                    post.metadata.viewerFlagged = !post.metadata.viewerFlagged;
                     dataManager.deletePost(post.id, new Action1<DeletePostReply>() {
                                            @Override public void call(DeletePostReply aBoolean) {
                                                toastUtil.showShortToastInternal("Post deleted");
@@ -435,13 +434,25 @@ public class FeedPostWithProfileViewBinder {
                     // The flag is flipped locally first, so flagPost receives the new state and
                     // the label below matches it.
                     post.metadata.viewerFlagged = !post.metadata.viewerFlagged;
+                    final boolean requestedFlag = post.metadata.viewerFlagged;
                     dataManager.flagPost(post.id, post.metadata.viewerFlagged, new Action1<Boolean>() {
                         @Override public void call(Boolean aBoolean) {
                             // nothing to do once the server receives the report
                         }
                     }, new Action1<Throwable>() {
                         @Override public void call(Throwable throwable) {
-                            // errors are ignored
+                            // on error the local flag and label go back to their previous state
+                            schedulerUtil.runAction(
+                                new Action0() {
+                                    @Override public void call() {
+                                        if (post.metadata.viewerFlagged == requestedFlag) {
+                                            post.metadata.viewerFlagged = !requestedFlag;
+                                            feedPostWithProfileView.getRightSideRevealView().initSecondaryTextAndColor(
+                                                post.metadata.viewerFlagged ? "Un-report" : "Report", color);
+                                        }
+                                        toastUtil.showShortToastInternal("Report failed. :(");
+                                    }
+                                }, AndroidSchedulers.mainThread());
                         }
                     });
 
