@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -124,7 +125,7 @@ public class FloatingMainMenu extends PopupWindow {
             FrameLayout.LayoutParams textViewLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             textViewLayoutParams.gravity = Gravity.CENTER;
             textView.setLayoutParams(textViewLayoutParams);
-            textView.setTextSize(fontSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             textView.setTextColor(Color.WHITE);
             textView.setAllCaps(true);
             textView.setText(resources.getString(config.textResourceId));
