@@ -158,8 +158,10 @@ public class NotificationItemViewBinder {
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
-                                    // On failure, this row's own listener is put back so the user
-                                    // can tap again.
+                                    // On failure, the model and icon return to the follow state and
+                                    // this row's own listener is put back so the user can tap again.
+                                    notification.relatedUser.userMetadata.viewerFollows = false;
+                                    actionIcon.setImageResource(R.drawable.activity_follow_button);
                                     actionIcon.setOnClickListener(ownListener);
                                     toastUtil.showShortToastInternal("Follow request failed. :(");
                                 }
