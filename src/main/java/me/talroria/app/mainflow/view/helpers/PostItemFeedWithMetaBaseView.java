@@ -144,7 +144,7 @@ public abstract class PostItemFeedWithMetaBaseView extends PostItemFeedBaseView 
     if (subscription != null && !subscription.isUnsubscribed()) {
       subscription.unsubscribe();
     }
-    setTag(null);
+    setTag(R.id.feed_post_image_view_controller_subscriber, null);
   }
 
   @Override
