@@ -289,7 +289,7 @@ public class PostItemFeedWithMetaViewBinder {
         // Heart the post. If it's already processing ongoing hearting/unhearting request, simply drop the action
         if (isHearting) {
             toastUtil.showShortToastInternal("Slow down...we are already processing your hearting wish");
-        } else {
+        } else if (post.metadata != null) {
             // Marks a request in flight; both API callbacks reset it, so taps and double taps are
             // ignored until the call finishes.
             isHearting = true;
