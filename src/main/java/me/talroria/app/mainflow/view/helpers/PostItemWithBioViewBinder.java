@@ -166,6 +166,9 @@ public class PostItemWithBioViewBinder {
      * is pending only shows a toast.
      */
     private void handleHeartClicked(final BioPost post, final PostItemWithBioView view) {
+        if (post.metadata == null) {
+            return;
+        }
         boolean isHearting = Boolean.class.cast(view.getTag(R.id.feed_post_image_view_controller_is_hearting));
 
         if (isHearting) {
