@@ -238,14 +238,18 @@ public class ProfileBioPostsView extends FrameLayout {
     }
 
     /**
-     * If the placeholder is already present it is removed instead. Otherwise it is appended only
-     * when currentUserId equals meUser.id, and never when either is null.
+     * Any existing placeholder is removed first. It is then appended only when currentUserId
+     * equals meUser.id, and never when either is null. colors is kept aligned with items.
      */
     public void maybeAddAddBioPostPlaceholder() {
-      if (items.contains(ADD_BIO_POST_PLACEHOLDER)) {
-        items.remove(ADD_BIO_POST_PLACEHOLDER);
-      } else if (currentUserId != null && meUser != null && currentUserId.equals(meUser.id)) {
+      int placeholderIndex = items.indexOf(ADD_BIO_POST_PLACEHOLDER);
+      if (placeholderIndex >= 0) {
+        items.remove(placeholderIndex);
+        colors.remove(placeholderIndex);
+      }
+      if (currentUserId != null && meUser != null && currentUserId.equals(meUser.id)) {
         items.add(ADD_BIO_POST_PLACEHOLDER);
+        colors.add(new Integer(Color.GRAY));
       }
     }
 
