@@ -48,13 +48,15 @@ public class TextLineSplitHelper {
   }
 
   /**
-   * Results are cached by input text alone, so a later call with the same text returns the first
-   * result whatever the width or sizing. The returned list is the cached instance itself. The
+   * Results are cached by input text, width and sizing text size. The returned list is the cached
+   * instance itself. The
    * paint and both iterators are shared fields, so calls must not overlap.
    */
   public List<String> splitText(String input, int availableSpaceWidthPx, PostItemSizing sizing) {
-    if (cache.containsKey(input)) {
-      return cache.get(input);
+    String cacheKey = availableSpaceWidthPx + "|" + (sizing == null ? "-" : sizing.bodyTextSizePx)
+        + "|" + input;
+    if (cache.containsKey(cacheKey)) {
+      return cache.get(cacheKey);
     }
 
     // Text size and font must be set before any measuring. Sizing selects the body size with one
@@ -105,12 +107,14 @@ public class TextLineSplitHelper {
             // Here a line ends once it reaches the width, while whole words break only when they
             // exceed it.
             if (lineLettersWidth >= availableSpaceWidthPx) {
-              lines.add(currentLineText + currentTextOfCurrentWord);
+              // A character too wide for an empty line goes on a line of its own.
+              boolean ownLine = (currentLineText + currentTextOfCurrentWord).isEmpty();
+              lines.add(ownLine ? word2 : currentLineText + currentTextOfCurrentWord);
               currentLineText = "";
 
               // Recalculate the remaining text and go back to doing normal word processing
               remainingText = remainingText.substring(
-                  start + start2,
+                  start + (ownLine ? end2 : start2),
                   remainingText.length());
 
               // Restarting the iterator on the shortened text: first() returns 0, so the step
@@ -145,7 +149,7 @@ public class TextLineSplitHelper {
     if (!Strings.isNullOrEmpty(currentLineText)) {
       lines.add(currentLineText.trim());
     }
-    cache.put(input, lines);
+    cache.put(cacheKey, lines);
     return lines;
   }
 
