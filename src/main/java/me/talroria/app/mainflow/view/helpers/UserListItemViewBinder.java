@@ -72,6 +72,8 @@ public class UserListItemViewBinder {
     }
 
     final UserListItemView finalView = userListItemView;
+    // Marks the user this row shows, so a late follow reply touches the icon only while it does.
+    userListItemView.setTag(R.id.user_list_item_view_binder_user, user);
     // The signed-in user's own row gets no follow button. Every other user needs non-null
     // userMetadata.
     if (meUser.id.equals(user.id)) {
@@ -82,17 +84,17 @@ public class UserListItemViewBinder {
         @Override
         public void onFollowButtonClicked() {
           // Optimistic toggle: the flag and icon flip before the request. On success the server's
-          // metadata replaces the local copy. On failure the error is only logged and the flipped
-          // flag stays.
+          // metadata replaces the local copy. On failure the error is logged and the flag is
+          // restored.
           user.userMetadata.viewerFollows = !user.userMetadata.viewerFollows;
           finalView.setFollowState(user.userMetadata.viewerFollows);
 
           if (user.userMetadata.viewerFollows) {
             metricsLogger.logProperty(R.string.analytics_event_user_list_follow_clicked);
-            followContact(user);
+            followContact(user, finalView);
           } else {
             metricsLogger.logProperty(R.string.analytics_event_user_list_unfollow_clicked);
-            unfollowContact(user);
+            unfollowContact(user, finalView);
           }
         }
       });
@@ -113,7 +115,7 @@ public class UserListItemViewBinder {
     });
   }
 
-  private void followContact(final User user) {
+  private void followContact(final User user, final UserListItemView view) {
     dataManager.followFriend(user.id, new Action1<UserMetadata>() {
       @Override
       public void call(UserMetadata userMetadata) {
@@ -122,12 +124,16 @@ public class UserListItemViewBinder {
     }, new Action1<Throwable>() {
       @Override
       public void call(Throwable throwable) {
+        user.userMetadata.viewerFollows = false;
+        if (view.getTag(R.id.user_list_item_view_binder_user) == user) {
+          view.setFollowState(false);
+        }
         Crashlytics.logException(throwable);
       }
     });
   }
 
-  private void unfollowContact(final User user) {
+  private void unfollowContact(final User user, final UserListItemView view) {
     dataManager.unfollowFriend(user.id, new Action1<UserMetadata>() {
       @Override
       public void call(UserMetadata userMetadata) {
@@ -136,6 +142,10 @@ public class UserListItemViewBinder {
     }, new Action1<Throwable>() {
       @Override
       public void call(Throwable throwable) {
+        user.userMetadata.viewerFollows = true;
+        if (view.getTag(R.id.user_list_item_view_binder_user) == user) {
+          view.setFollowState(true);
+        }
         Crashlytics.logException(throwable);
       }
     });
