@@ -197,6 +197,14 @@ public class TouchInteractionListView extends ListView {
                 logDebug("OnTouchListener onTouch", event.toString());
                 switch (MotionEventCompat.getActionMasked(event)) {
                     case MotionEvent.ACTION_DOWN: {
+                        if (velocityTracker != null) {
+                            velocityTracker.recycle();
+                            velocityTracker = null;
+                        }
+                        downPosition = ListView.INVALID_POSITION;
+                        rowInfo = null;
+                        leftSlideView = null;
+                        rightSlideView = null;
                         if (paused) {
                             return false;
                         }
