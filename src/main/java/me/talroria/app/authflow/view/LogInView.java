@@ -141,9 +141,9 @@ public class LogInView extends CustomFrameLayout<LogInScreen.Presenter> {
                 // The right drawable is read at touch time because the toggle swaps it.
                 final Rect bounds = editText.getCompoundDrawables()[2].getBounds();
 
-                // Example: width 600, icon 48 wide, compound padding 40 left and 80 right. The hit
-                // zone starts at x = 600 - 48 - 120 = 432 and ends at 600 minus paddingRight.
-                final int drawableRightLeftPadding = editText.getCompoundPaddingLeft() + editText.getCompoundPaddingRight();
+                // Example: width 600, icon 48 wide, right padding 20. The hit zone starts at
+                // x = 600 - 48 - 20 = 532 and ends at 600 minus paddingRight.
+                final int drawableRightLeftPadding = editText.getPaddingRight();
                 final boolean isRightContainTouch = x >= ((editText.getWidth() - bounds.width()) - drawableRightLeftPadding) && x <= editText.getWidth() - editText.getPaddingRight()
                         && y >= editText.getPaddingTop() && y <= (editText.getHeight() - editText.getPaddingBottom());
 
