@@ -131,9 +131,12 @@ public class ImageProcessingHelper {
   public void saveImageToFileWithoutLoss(Bitmap bitmap, File file) {
     try {
       OutputStream fOut = new FileOutputStream(file);
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-      fOut.flush();
-      fOut.close();
+      try {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+        fOut.flush();
+      } finally {
+        fOut.close();
+      }
     } catch (Throwable throwable) {
       throw new RuntimeException(throwable);
     }
