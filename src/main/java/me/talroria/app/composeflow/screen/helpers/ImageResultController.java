@@ -20,7 +20,8 @@ import com.crashlytics.android.Crashlytics;
 import com.seltefen.urchin.util.EffectibleImageView;
 import com.seltefen.urchin.util.Jog;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -220,9 +221,11 @@ public class ImageResultController {
   private void loadLargeImage(Uri imageUri) {
     Bitmap bitmap = null;
     try {
-      bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(imageUri), null, null);
+      InputStream input = activity.getContentResolver().openInputStream(imageUri);
+      bitmap = BitmapFactory.decodeStream(input, null, null);
+      input.close();
       effectibleView.setBitmap(bitmap);
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       e.printStackTrace();
     }
 
