@@ -292,8 +292,9 @@ public class PostItemFeedWithMetaViewBinder {
         } else if (post.metadata != null) {
             // Marks a request in flight; both API callbacks reset it, so taps and double taps are
             // ignored until the call finishes.
-            isHearting = true;
-            postItemFeedWithMetaBaseView.setTag(R.id.feed_post_image_view_controller_is_hearting, isHearting);
+            // A distinct instance lets the callbacks tell whether the view still carries this request.
+            final Boolean hearting = new Boolean(true);
+            postItemFeedWithMetaBaseView.setTag(R.id.feed_post_image_view_controller_is_hearting, hearting);
 
             // metadata is replaced, never mutated, so this reference keeps the exact state to
             // restore on failure.
@@ -334,7 +335,9 @@ public class PostItemFeedWithMetaViewBinder {
                         @Override
                         public void call(Boolean aBoolean) {
                             // Hearting is not in progress anymore
-                            postItemFeedWithMetaBaseView.setTag(R.id.feed_post_image_view_controller_is_hearting, false);
+                            if (postItemFeedWithMetaBaseView.getTag(R.id.feed_post_image_view_controller_is_hearting) == hearting) {
+                                postItemFeedWithMetaBaseView.setTag(R.id.feed_post_image_view_controller_is_hearting, false);
+                            }
                         }
                     },
                     new Action1<Throwable>() {
@@ -344,13 +347,14 @@ public class PostItemFeedWithMetaViewBinder {
                             // values stay.
                             post.metadata = oldMetaData;
 
-                            // Hearting is not in progress anymore
-                            postItemFeedWithMetaBaseView.setTag(R.id.feed_post_image_view_controller_is_hearting, false);
-
                             // Notify user.
                             toastUtil.showShortToastInternal("Hmmm...hearting failed. Try again.");
 
-                            updateUiElements(post, postItemFeedWithMetaBaseView);
+                            // Hearting is not in progress anymore
+                            if (postItemFeedWithMetaBaseView.getTag(R.id.feed_post_image_view_controller_is_hearting) == hearting) {
+                                postItemFeedWithMetaBaseView.setTag(R.id.feed_post_image_view_controller_is_hearting, false);
+                                updateUiElements(post, postItemFeedWithMetaBaseView);
+                            }
                         }
                     });
             // Shows the optimistic values at once, before the API result arrives.
