@@ -90,6 +90,7 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
         private PostListController.PostListAdapter postListAdapter;
         private SearchType searchType;
         private Subscription peopleSearchSubscription;
+        private Subscription postSearchSubscription;
         private String lastPeopleQuery;
         private Subscription observeDeletedPosts;
 
@@ -470,8 +471,11 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
                     // Post searches are not deduplicated. Every call clears the list and issues a
                     // new request.
                     postListAdapter.clear();
+                    if (postSearchSubscription != null && !postSearchSubscription.isUnsubscribed()) {
+                        postSearchSubscription.unsubscribe();
+                    }
 
-                    dataManager.executePostSearch(query, new Action1<List<Post>>() {
+                    postSearchSubscription = dataManager.executePostSearch(query, new Action1<List<Post>>() {
                         @Override
                         public void call(List<Post> posts) {
                             if (getView() == null) {
