@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.view.inputmethod.EditorInfo.IME_ACTION_DONE;
+import static android.view.inputmethod.EditorInfo.IME_ACTION_GO;
 import static android.view.inputmethod.EditorInfo.IME_ACTION_NEXT;
 import static me.talroria.app.AppHost.shown;
 import static org.junit.Assert.assertEquals;
@@ -119,6 +120,7 @@ public class AuthFlowTest {
     public void logInWithTheDoneKeyAfterAWrongPassword() {
         view(WelcomeView.class, R.id.auth_welcome_login_button).performClick();
         ((EditText) view(LogInView.class, R.id.auth_log_in_email)).setText("bob@example.com");
+        type(LogInView.class, R.id.auth_log_in_password, "wrong1", IME_ACTION_GO); // no key event comes with it
         type(LogInView.class, R.id.auth_log_in_password, "wrong1", IME_ACTION_DONE);
         AppHost.toast("Wrong e-mail or password.");
         type(LogInView.class, R.id.auth_log_in_password, "password1", IME_ACTION_DONE);
@@ -129,6 +131,7 @@ public class AuthFlowTest {
     public void forgotPasswordSendsTheResetAndReturnsToLogIn() {
         view(WelcomeView.class, R.id.auth_welcome_login_button).performClick();
         view(LogInView.class, R.id.auth_log_in_forgot_password_button).performClick();
+        type(ForgotPasswordView.class, R.id.auth_sign_up_input_text, "nobody@example.com", IME_ACTION_DONE);
         type(ForgotPasswordView.class, R.id.auth_sign_up_input_text, "nobody@example.com", IME_ACTION_NEXT);
         AppHost.toast("No account uses that e-mail address.");
         type(ForgotPasswordView.class, R.id.auth_sign_up_input_text, "bob@example.com", IME_ACTION_NEXT);

@@ -193,6 +193,10 @@ public class ComposeRefineTest {
         openProfile();
         tap("Edit");
         assertEquals("HELLO THERE", ((TextView) activity.findViewById(R.id.compose_view_main_text)).getText().toString());
+        ((TextView) activity.findViewById(R.id.compose_view_main_text)).setText("HELLO AGAIN");
+        tap("Next");
+        activity.onBackPressed(); // the edited text comes back, not the bio post's
+        assertEquals("HELLO AGAIN", ((TextView) activity.findViewById(R.id.compose_view_main_text)).getText().toString());
         tap("Next");
         click(R.id.pick_camera_button);
         click(R.id.navigation_camera_button);

@@ -254,6 +254,9 @@ public class FollowFlowTest {
         type(R.id.search_box, "bob", EditorInfo.IME_ACTION_SEARCH);
         row("bobby");
         assertNull(shown("carol", 0));
+        type(R.id.search_box, "bobx", EditorInfo.IME_ACTION_DONE); // an edit, and a key other than search
+        type(R.id.search_box, "bob", EditorInfo.IME_ACTION_SEARCH);
+        row("bobby");
         type(R.id.search_box, "zed", EditorInfo.IME_ACTION_SEARCH);
         AppHost.idleUntil(() -> shown("No users found.", 0) != null);
     }

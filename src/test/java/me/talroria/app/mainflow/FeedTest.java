@@ -250,6 +250,13 @@ public class FeedTest {
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         pull();
         idleUntil(() -> texts().equals("bob near|"));
+        click(row(0), R.id.comment_button);
+        shown(PostDetailView.class);
+        activity.onBackPressed(); // the feed comes back from its saved state; a pull fetches again
+        list = shown(PostListView.class).getPostListView();
+        post(bob, "bob nearer", null, PLACE, null);
+        pull();
+        idleUntil(() -> texts().equals("bob nearer|bob near|"));
     }
 
     @Test

@@ -318,6 +318,9 @@ public class PeopleTest {
         type(view, "hello");
         AppHost.find(view, EditText.class).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.idleUntil(() -> view.getPostSwipeListView().getCount() == 1);
+        tap(view, "People");
+        tap(view, "Topics"); // the tab's list holds a result, so its empty view stays hidden
+        assertEquals(View.GONE, view.getEmptyListItemViewPost().getVisibility());
     }
 
     private SettingsView settings() {
