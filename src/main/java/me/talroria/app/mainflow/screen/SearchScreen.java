@@ -90,6 +90,7 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
         private PostListController.PostListAdapter postListAdapter;
         private SearchType searchType;
         private Subscription peopleSearchSubscription;
+        private Subscription postSearchSubscription;
         private String lastPeopleQuery;
         private Subscription observeDeletedPosts;
 
@@ -438,6 +439,9 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
                         peopleSearchSubscription = dataManager.queryForUsers(query, new Action1<UsersReply>() {
                             @Override
                             public void call(UsersReply usersReply) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 if (usersReply.users == null || usersReply.users.isEmpty()) {
                                     getView().getEmptyListItemViewPeople().setLoadingText("No results found");
                                     getView().getEmptyListItemViewPeople().hideSpinner();
@@ -467,10 +471,16 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
                     // Post searches are not deduplicated. Every call clears the list and issues a
                     // new request.
                     postListAdapter.clear();
+                    if (postSearchSubscription != null && !postSearchSubscription.isUnsubscribed()) {
+                        postSearchSubscription.unsubscribe();
+                    }
 
-                    dataManager.executePostSearch(query, new Action1<List<Post>>() {
+                    postSearchSubscription = dataManager.executePostSearch(query, new Action1<List<Post>>() {
                         @Override
                         public void call(List<Post> posts) {
+                            if (getView() == null) {
+                                return;
+                            }
                             if (posts == null || posts.isEmpty()) {
                                 getView().getEmptyListItemViewPost().setLoadingText("No results found");
                                 getView().getEmptyListItemViewPost().hideSpinner();
@@ -484,6 +494,9 @@ public class SearchScreen extends DefaultScopeNameBlueprintScreen {
                         @Override
                         public void call(Throwable throwable) {
                             toastUtil.showShortToastInternal("user search failed: " + throwable.getMessage());
+                            if (getView() == null) {
+                                return;
+                            }
                             getView().getEmptyListItemViewPost().setLoadingText("No results found");
                             getView().getEmptyListItemViewPost().hideSpinner();
                         }
