@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs A8-A11: the profile-picture camera flow. */
+/** The profile-picture camera flow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceShadows.DeviceCamera.class)
 public class CameraFlowTest {
@@ -57,7 +57,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void a8TakeAProfilePicture() {
+    public void takeAProfilePicture() {
         launch("anna", false);
         TextView title = activity.getActionBar().getCustomView().findViewById(R.id.action_bar_title);
         assertEquals("Profile Picture", title.getText().toString());
@@ -89,7 +89,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void a9ConfirmMakesItTheProfilePictureAndGoesOnToFollow() {
+    public void confirmMakesItTheProfilePictureAndGoesOnToFollow() {
         UserCreateOrLoginReply me = launch("bert", false);
         shoot();
         click(R.id.camera_confirm_positive_button);
@@ -102,7 +102,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void a9OfflineUploadWarnsOnASecondTapThenFailsWithAToast() {
+    public void offlineUploadWarnsOnASecondTapThenFailsWithAToast() {
         launch("cleo", false);
         shoot();
         ApiServer.stop();
@@ -116,7 +116,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void a10RetakeReturnsToTheCaptureScreenWithTheCameraOpenAgain() {
+    public void retakeReturnsToTheCaptureScreenWithTheCameraOpenAgain() {
         launch("dirk", false);
         shoot();
         click(R.id.camera_confirm_negative_button);
@@ -125,7 +125,7 @@ public class CameraFlowTest {
     }
 
     @Test
-    public void a11FirstBioPostTakesThePictureForTheComposeFlow() throws Throwable {
+    public void firstBioPostTakesThePictureForTheComposeFlow() throws Throwable {
         UserCreateOrLoginReply me = launch("emma", true);
         BioPost bio = AppHost.client().createBioPost(me.token, "hello", null, null,
                 System.getProperty("taco.api.uri") + "images/catalog/sunset.png", null, null, null);

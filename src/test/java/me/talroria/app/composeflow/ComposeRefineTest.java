@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Compose jobs C1-C15: text, superlative and nametag, the post's image on Refine, bio posts. */
+/** Compose: text, superlative and nametag, the post's image on Refine, bio posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DeviceShadows.DeviceCamera.class, DeviceShadows.FileImageDecoder.class})
 public class ComposeRefineTest {
@@ -73,14 +73,14 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c1FourLinesAreTakenAndAFifthIsRefused() {
+    public void fourLinesAreTakenAndAFifthIsRefused() {
         openNewPost();
         type(R.id.compose_view_main_text, "one\ntwo\nthree\nfour");
         assertEquals("one\ntwo\nthree\nfour", type(R.id.compose_view_main_text, "one\ntwo\nthree\nfour\nfive").getText().toString());
     }
 
     @Test
-    public void c2TheTappedSuperlativeOfTheServersListGoesOnTop() {
+    public void theTappedSuperlativeOfTheServersListGoesOnTop() {
         openNewPost();
         SuperlativeStatePicker picker = shown(SuperlativeStatePicker.class);
         touch(picker, 5);
@@ -92,7 +92,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c3TheNametagIsSignedAndTooWideInputIsRefused() {
+    public void theNametagIsSignedAndTooWideInputIsRefused() {
         openNewPost();
         EditText nametag = type(R.id.compose_view_signing_text, "Al");
         nametag.setText("Al" + new String(new char[400]).replace('\0', 'x'));
@@ -100,7 +100,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c4NextWaitsForANametagThenOpensRefine() {
+    public void nextWaitsForANametagThenOpensRefine() {
         openNewPost();
         type(R.id.compose_view_main_text, "pizza night");
         tap("Next");
@@ -112,13 +112,13 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c5SuggestionsForTheTextArriveWhileTypingAndFillTheGallery() {
+    public void suggestionsForTheTextArriveWhileTypingAndFillTheGallery() {
         openNewPost();
         assertTrue(result(AppHost.refine(activity, "pizza"), 1).fullUrl.uri.getPath().endsWith("pizza.png"));
     }
 
     @Test
-    public void c6ATappedSuggestionIsShownAndMarked() {
+    public void aTappedSuggestionIsShownAndMarked() {
         openNewPost();
         RefinePostView refine = AppHost.refine(activity, "sunset by the sea");
         Object first = preview(refine);
@@ -130,7 +130,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c7TheArtButtonShowsTheNextArtImage() {
+    public void theArtButtonShowsTheNextArtImage() {
         openNewPost();
         RefinePostView refine = AppHost.refine(activity, "sunset");
         Object suggestion = preview(refine);
@@ -141,7 +141,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c8AKeywordSearchResultIsPickedForThePost() {
+    public void aKeywordSearchResultIsPickedForThePost() {
         openNewPost();
         gallery(AppHost.refine(activity, "sunset")).getChildAt(0).performClick();
         type(R.id.search_box, "").onEditorAction(IME_ACTION_SEARCH);
@@ -157,7 +157,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c9TheShutterTakesAPhotoCroppedToThePreviewAndTurnedUpright() {
+    public void theShutterTakesAPhotoCroppedToThePreviewAndTurnedUpright() {
         Camera.CameraInfo rear = new Camera.CameraInfo();
         rear.orientation = 90;
         ShadowCamera.addCameraInfo(0, rear);
@@ -168,7 +168,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c10APhotoOfTheDeviceGalleryIsPickedSquare() throws Exception {
+    public void aPhotoOfTheDeviceGalleryIsPickedSquare() throws Exception {
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         Uri photo = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         try (OutputStream out = resolver.openOutputStream(photo)) {
@@ -186,7 +186,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c11TheFirstBioPostTakesItsPictureThroughTheCameraFlowAndIsUpdated() throws Throwable {
+    public void theFirstBioPostTakesItsPictureThroughTheCameraFlowAndIsUpdated() throws Throwable {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
@@ -209,7 +209,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c12TheTextButtonCyclesTheColourStyles() {
+    public void theTextButtonCyclesTheColourStyles() {
         openNewPost();
         TextView nametag = AppHost.refine(activity, "pizza").findViewById(R.id.signing_text);
         assertEquals(0xFF000000, textColour(nametag));
@@ -222,7 +222,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c13TheEffectsButtonCyclesTheEffects() {
+    public void theEffectsButtonCyclesTheEffects() {
         openNewPost();
         EffectibleImageView image = AppHost.refine(activity, "pizza").getEffectibleView();
         click(R.id.refine_post_change_effects_button);
@@ -234,14 +234,14 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c14NextComposesTheImageAndOpensTheAnnotationScreen() {
+    public void nextComposesTheImageAndOpensTheAnnotationScreen() {
         openNewPost();
         AppHost.annotate(activity, "pizza");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void c14WithNoRenderedFrameNextSaysTheImageFailed() {
+    public void withNoRenderedFrameNextSaysTheImageFailed() {
         openNewPost();
         AppHost.refine(activity, "pizza");
         tap("Next");
@@ -251,7 +251,7 @@ public class ComposeRefineTest {
     }
 
     @Test
-    public void c15ANewBioPostIsPublishedAndTheProfileShowsIt() throws Throwable {
+    public void aNewBioPostIsPublishedAndTheProfileShowsIt() throws Throwable {
         openProfile();
         shown(BioPostsAddView.class).performClick();
         AppHost.idle();

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Feeds and posts (jobs M1-M16): alice, the app's user, follows bob; each user posts through a client of their own. */
+/** Feeds and posts: alice, the app's user, follows bob; each user posts through a client of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     static final String PLACE = "{\"lat\":37.7793,\"long\":-122.4193,\"name\":\"Central Station\"}";
@@ -233,7 +233,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m1m2FriendsPopularAndNearbyFromTheTitleMenu() throws Throwable {
+    public void friendsPopularAndNearbyFromTheTitleMenu() throws Throwable {
         users();
         post(bob, "bob near", null, PLACE, null);
         post(AppHost.otherUser("carol"), "carol", null, null, null);
@@ -260,7 +260,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m3m4PullingDownPrependsNewerPostsAndThePillScrollsUpToThem() throws Throwable {
+    public void pullingDownPrependsNewerPostsAndThePillScrollsUpToThem() throws Throwable {
         users();
         post("a");
         post("b");
@@ -281,7 +281,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m5ScrollingToTheEndPagesOlderPostsOfEachFeedThenDropsTheFooter() throws Throwable {
+    public void scrollingToTheEndPagesOlderPostsOfEachFeedThenDropsTheFooter() throws Throwable {
         users();
         post(AppHost.otherUser("carol"), "carol", null, null, null);
         for (int i = 0; i < 31; i++) {
@@ -297,7 +297,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m6HeartShowsCountAndBurstAndADoubleTapTakesItBack() throws Throwable {
+    public void heartShowsCountAndBurstAndADoubleTapTakesItBack() throws Throwable {
         users();
         Post post = post("hi");
         open(true);
@@ -318,7 +318,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m6m9WhenThePostIsGoneTheHeartRollsBackAndSharingFails() throws Throwable {
+    public void whenThePostIsGoneTheHeartRollsBackAndSharingFails() throws Throwable {
         users();
         Post post = post("gone");
         open(true);
@@ -333,7 +333,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m7LongPressOnTheHeartListsWhoHeartedThePost() throws Throwable {
+    public void longPressOnTheHeartListsWhoHeartedThePost() throws Throwable {
         users();
         api().mark(post("loved").id, me.token, MarkType.LOVE, true);
         open(true);
@@ -344,7 +344,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m8SwipingRightShowsTheAuthorLinkAndPlace() throws Throwable {
+    public void swipingRightShowsTheAuthorLinkAndPlace() throws Throwable {
         users();
         File picture = File.createTempFile("bob", ".png");
         Files.write(picture.toPath(), get("images/catalog/ocean.png"));
@@ -367,7 +367,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m9SwipingLeftSharesThePostsRenderedImage() throws Throwable {
+    public void swipingLeftSharesThePostsRenderedImage() throws Throwable {
         users();
         Post post = post("share me");
         open(true);
@@ -383,7 +383,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m10SwipingLeftDeletesOnesOwnPostAfterTheConfirm() throws Throwable {
+    public void swipingLeftDeletesOnesOwnPostAfterTheConfirm() throws Throwable {
         users();
         post("bob's");
         post(me, "mine", null, null, null);
@@ -396,7 +396,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m11SwipingLeftReportsAndUnreportsSomeoneElsesPost() throws Throwable {
+    public void swipingLeftReportsAndUnreportsSomeoneElsesPost() throws Throwable {
         users();
         Post post = post("rude");
         open(true);
@@ -413,7 +413,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m12HoldingACardHidesItsTextUntilReleased() throws Throwable {
+    public void holdingACardHidesItsTextUntilReleased() throws Throwable {
         users();
         post("words");
         open(true);
@@ -438,7 +438,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m13TheDetailShowsResponsesAndAResponseItsAncestors() throws Throwable {
+    public void theDetailShowsResponsesAndAResponseItsAncestors() throws Throwable {
         openDetail();
         assertEquals("2 Responses", text(row(2), R.id.response_text));
         PostRowWrapper tiles = (PostRowWrapper) list.getAdapter().getItem(3);
@@ -454,7 +454,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m14RespondOpensComposeForAResponse() throws Throwable {
+    public void respondOpensComposeForAResponse() throws Throwable {
         openDetail();
         click(activity.getWindow().getDecorView(), R.id.response_button_container);
         ComposeFlowView compose = shown(ComposeFlowView.class);
@@ -463,7 +463,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m15TheCommentsTabSendsACommentThatCanBeHearted() throws Throwable {
+    public void theCommentsTabSendsACommentThatCanBeHearted() throws Throwable {
         openDetail();
         assertEquals("Comments", text(row(1), R.id.tab_right));
         click(row(1), R.id.tab_right);
@@ -487,7 +487,7 @@ public class FeedTest {
     }
 
     @Test
-    public void m16ANotificationsPostOpensOrWhenItIsGoneTheFeedStays() throws Throwable {
+    public void aNotificationsPostOpensOrWhenItIsGoneTheFeedStays() throws Throwable {
         users();
         Post noted = post("noted");
         Post gone = post("gone");
