@@ -36,13 +36,13 @@ public final class SignUpScreen$Module$$ModuleAdapter extends ModuleAdapter<Sign
     private final SignUpScreen.Module module;
 
     public ProvidesSignUpScreenProvidesAdapter(SignUpScreen.Module module) {
-      super("co.renmenex.taco.state.SignUpState", false, "me.talroria.app.authflow.screen.SignUpScreen.Module", "providesSignUpScreen");
+      super("co.renmenex.taco.state.SignUpState", false, "me.talroria.app.authflow.screen.SignUpScreen.Module", "providesSignUpState");
       this.module = module;
       setLibrary(false);
     }
 
     @Override public SignUpState get() {
-      return module.providesSignUpScreen();
+      return module.providesSignUpState();
     }
   }
 }

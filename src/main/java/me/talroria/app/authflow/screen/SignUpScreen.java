@@ -62,7 +62,7 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
     @Singleton
     public class Module {
         @Provides
-        public SignUpState providesSignUpScreen() {
+        public SignUpState providesSignUpState() {
             return signUpState;
         }
     }

@@ -20,8 +20,8 @@ public class LocationSearchView$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.search_bar, "field 'searchBar'");
     target.searchBar = (SearchBarView) view;
-    view = finder.findRequiredView(source, R.id.location_result_list, "field 'imageSearchList' and method 'onPlaceItemClicked'");
-    target.imageSearchList = (ListView) view;
+    view = finder.findRequiredView(source, R.id.location_result_list, "field 'locationResultList' and method 'onPlaceItemClicked'");
+    target.locationResultList = (ListView) view;
     ((AdapterView<?>) view).setOnItemClickListener(
       new AdapterView.OnItemClickListener() {
         @Override public void onItemClick(
@@ -43,7 +43,7 @@ public class LocationSearchView$$ViewInjector {
    */
   public static void reset(LocationSearchView target) {
     target.searchBar = null;
-    target.imageSearchList = null;
+    target.locationResultList = null;
     target.emptyListItemView = null;
   }
 }

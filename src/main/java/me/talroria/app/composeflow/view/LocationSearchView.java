@@ -28,7 +28,7 @@ public class LocationSearchView extends LinearLayout {
     LocationSearchScreen.Presenter presenter;
 
     @InjectView(R.id.search_bar) SearchBarView searchBar;
-    @InjectView(R.id.location_result_list) ListView imageSearchList;
+    @InjectView(R.id.location_result_list) ListView locationResultList;
     @InjectView(R.id.empty_list_item) EmptyListItemView emptyListItemView;
 
     public LocationSearchView(Context context, AttributeSet attributeSet) {
@@ -44,7 +44,7 @@ public class LocationSearchView extends LinearLayout {
         ButterKnife.inject(this);
 
         // With no results, the list hides itself and shows emptyListItemView instead.
-        imageSearchList.setEmptyView(emptyListItemView);
+        locationResultList.setEmptyView(emptyListItemView);
 
         searchBar.setOnEditorActionListener(new SearchBarView.OnEditorActionListener() {
             @Override
@@ -80,7 +80,7 @@ public class LocationSearchView extends LinearLayout {
     }
 
     public void init(LocationSearchScreen.Presenter.LocationListAdapter locationListAdapter) {
-        imageSearchList.setAdapter(locationListAdapter);
+        locationResultList.setAdapter(locationListAdapter);
     }
 
     public EmptyListItemView getEmptyListItemView() {

@@ -483,13 +483,13 @@ public class TouchInteractionListView extends ListView {
                         float velocityX = Math.abs(velocityTracker.getXVelocity());
                         float velocityY = Math.abs(velocityTracker.getYVelocity());
                         float deltaX = event.getRawX() - downX;
-                        float deltaMode = Math.abs(deltaX);
+                        float absDeltaX = Math.abs(deltaX);
 
-                        logDebug("OnTouchListener onTouch", "deltaMode: " + deltaMode + " touchSlop: " + touchSlop + " velocityY: " + velocityY + " velocityX: " + velocityX);
+                        logDebug("OnTouchListener onTouch", "absDeltaX: " + absDeltaX + " touchSlop: " + touchSlop + " velocityY: " + velocityY + " velocityX: " + velocityX);
                         // A swipe starts only after the paging touch slop is passed with X
                         // velocity above Y velocity. From then on the parent may not intercept,
                         // and a CANCEL makes ListView drop its own press and scroll tracking.
-                        if (deltaMode > touchSlop && !swiping && velocityY < velocityX) {
+                        if (absDeltaX > touchSlop && !swiping && velocityY < velocityX) {
                             swiping = true;
                             requestDisallowInterceptTouchEvent(true);
                             // Cancel listview's touch
@@ -646,13 +646,13 @@ public class TouchInteractionListView extends ListView {
         moveView(rightSlideView, deltaX, false);
     }
 
-    private void moveView(TransformableSideView theView, float deltaX, boolean leftOrRight) {
+    private void moveView(TransformableSideView theView, float deltaX, boolean isLeftView) {
         if (theView != null) {
             float newTransform;
             // Adds deltaX / width to the value captured on DOWN for the left view, and subtracts
             // it for the right view. With width 1000 and deltaX 250, a left view starting at 0
             // gets 0.25. deltaX -250 adds 0.25 to the right view.
-            if (leftOrRight) {
+            if (isLeftView) {
                 //Left, added to the start value:
                 // 1. 0 adds 0
                 // 2. -width adds -1.0f
@@ -664,7 +664,7 @@ public class TouchInteractionListView extends ListView {
                 newTransform = rowInfo.rightManipulationValue + (getWidth() - (getWidth() - -1.0f * deltaX)) / getWidth();
             }
             theView.onValueUpdate(newTransform);
-            logDebug("alpha", "deltaX: " + deltaX + " previous Transform: " + (leftOrRight ? rowInfo.leftManipulationValue : rowInfo.rightManipulationValue) + " newTransform: " + newTransform);
+            logDebug("alpha", "deltaX: " + deltaX + " previous Transform: " + (isLeftView ? rowInfo.leftManipulationValue : rowInfo.rightManipulationValue) + " newTransform: " + newTransform);
         }
     }
 

@@ -605,16 +605,16 @@ public class CameraView extends ViewGroup {
         }
 
         // Fall back to the largest preview size that has a matching picture size
-        int pixelDelta = 0;
+        int largestPixelCount = 0;
         Camera.Size chosenPreview = null;
         Camera.Size chosenPicture = null;
         for (Camera.Size preview : previews) {
             final int pixelCount = preview.height * preview.width;
             // Strictly greater, so among equal pixel counts the earlier preview is kept;
-            // pixelDelta holds the largest count accepted so far.
-            if (pixelCount > pixelDelta) {
+            // largestPixelCount holds the largest count accepted so far.
+            if (pixelCount > largestPixelCount) {
                 if (pickPictureSizeBasedOnPreviewSize(preview, pictures) != null) {
-                    pixelDelta = pixelCount;
+                    largestPixelCount = pixelCount;
                     chosenPreview = preview;
                     chosenPicture = pickPictureSizeBasedOnPreviewSize(preview, pictures);
                 }

@@ -214,11 +214,11 @@ public class SuperlativeStatePicker extends ViewGroup {
             }
         } else {
             // touch is in open area
-            View firstView = touchForChildInOpenSuperlatives(motionEvent);
-            if (firstView == null) {
+            View tappedView = touchForChildInOpenSuperlatives(motionEvent);
+            if (tappedView == null) {
                 tapWasHandled = false;
             } else {
-                setPickedSuperlative(firstView);
+                setPickedSuperlative(tappedView);
             }
         }
         return tapWasHandled;
@@ -260,8 +260,8 @@ public class SuperlativeStatePicker extends ViewGroup {
         spring.destroy();
     }
 
-    private void setPickedSuperlative(@Nonnull View firstView) {
-        Superlative newSuperlative = getSuperlativeForView(firstView);
+    private void setPickedSuperlative(@Nonnull View tappedView) {
+        Superlative newSuperlative = getSuperlativeForView(tappedView);
         setPickedSuperlative(newSuperlative);
     }
 
