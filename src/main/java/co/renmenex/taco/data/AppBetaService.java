@@ -13,5 +13,5 @@ public interface AppBetaService {
    * Declared with a plain return type, so the call blocks until the response arrives.
    */
   @GET("/latest")
-  List<AppBetaInfo> fetchNewerPosts();
+  List<AppBetaInfo> fetchLatestBetaInfo();
 }

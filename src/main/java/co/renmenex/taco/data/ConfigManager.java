@@ -103,7 +103,7 @@ import rx.subjects.PublishSubject;
   }
 
   public List<AppBetaInfo> getLatestAppBetaInfo() {
-    return appBetaService.fetchNewerPosts();
+    return appBetaService.fetchLatestBetaInfo();
   }
 
   public Superlative getSuperlativeForString(String superlativeString) {

@@ -183,7 +183,7 @@ import se.emilsjolander.sprinkles.Query;
 
         // super deminimis disk clear
         CursorList<CombinedNotification> diskNotifications = Query
-                .many(CombinedNotification.class, sqlNotificationFetchAllTestOnly)
+                .many(CombinedNotification.class, sqlNotificationSelectAll)
                 .get();
 
         ModelList.from(diskNotifications).deleteAll();
@@ -194,6 +194,6 @@ import se.emilsjolander.sprinkles.Query;
     private static final String sqlNotificationFetchAll =
             "select * from Notification order by updated_at desc";
 
-    private static final String sqlNotificationFetchAllTestOnly =
+    private static final String sqlNotificationSelectAll =
             "select * from Notification";
 }

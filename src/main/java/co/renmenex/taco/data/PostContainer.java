@@ -268,13 +268,13 @@ public class PostContainer {
         fetchedFromDiskByType.clear();
         fetchedFromDisk = false;
 
-        CursorList<PostToType> postToTypeIds = Query.many(PostToType.class, "select * from PostIdToType").get();
-        ModelList.from(postToTypeIds).deleteAll();
-        postToTypeIds.close();
+        CursorList<PostToType> diskPostToTypes = Query.many(PostToType.class, "select * from PostIdToType").get();
+        ModelList.from(diskPostToTypes).deleteAll();
+        diskPostToTypes.close();
 
-        CursorList<Post> postIds = Query.many(Post.class, "select * from Posts").get();
-        ModelList.from(postIds).deleteAll();
-        postIds.close();
+        CursorList<Post> diskPosts = Query.many(Post.class, "select * from Posts").get();
+        ModelList.from(diskPosts).deleteAll();
+        diskPosts.close();
     }
 
     public void deletePost(DeletePostReply deletePostReply) {
@@ -438,9 +438,9 @@ public class PostContainer {
     public List<Post> maybeGetCachedPostsForType(PostFeedType type, long lastPostId) {
         List<Long> typePostIds = type == PostFeedType.FEATURED ? popularPostIds : friendsPostIds;
         int startingPostIndex = 0;
-        for (Long friendsPostId : typePostIds) {
+        for (Long cachedPostId : typePostIds) {
             startingPostIndex++;
-            if (friendsPostId == lastPostId) {
+            if (cachedPostId == lastPostId) {
                 break;
             }
         }

@@ -169,8 +169,8 @@ public class PostDataManager {
             return false;
         }
         // Ids are joined by their toString form, so ids a, b, c are sent as "a,b,c".
-        String cachedPosts = TextUtils.join(",", ids);
-        PostUpdateReply postUpdateReply = tacoService.fetchUpdatedPostMetadata(authToken, cachedPosts,
+        String hashes = TextUtils.join(",", ids);
+        PostUpdateReply postUpdateReply = tacoService.fetchUpdatedPostMetadata(authToken, hashes,
                 lastPostMetadataFetchedTime.get());
         // An empty reply does not advance the stored time, so the next call asks from the same
         // point.

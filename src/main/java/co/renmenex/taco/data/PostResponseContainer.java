@@ -111,10 +111,10 @@ public class PostResponseContainer {
             }
         }
 
-        for (PostId resp : postIdToResponsesMap.keySet()) {
-            for (Post post : postIdToResponsesMap.get(resp)) {
+        for (PostId parentPostId : postIdToResponsesMap.keySet()) {
+            for (Post post : postIdToResponsesMap.get(parentPostId)) {
                 if (post.id.equals(postId)) {
-                    postIdToResponsesMap.get(resp).remove(post);
+                    postIdToResponsesMap.get(parentPostId).remove(post);
                     break;
                 }
             }

@@ -21,7 +21,7 @@ public class ResponseWrapper<T> {
         return new ResponseWrapper(success, null);
     }
 
-    public static final ResponseWrapper forError(ErrorReply errorMessage) {
-        return new ResponseWrapper(null, errorMessage);
+    public static final ResponseWrapper forError(ErrorReply errorReply) {
+        return new ResponseWrapper(null, errorReply);
     }
 }
