@@ -197,12 +197,12 @@ public class ProfileScreen extends DefaultScopeNameBlueprintScreen {
                                     // and the bar redraws (below) without waiting for the server.
                                     dataManager.unfollowFriend(user.id, new Action1<UserMetadata>() {
                                                 @Override
-                                                public void call(final UserMetadata potentialSourceData) {
+                                                public void call(final UserMetadata userMetadata) {
                                                     // nothing to do on success
                                                 }
                                             }, new Action1<Throwable>() {
                                                 @Override
-                                                public void call(final Throwable normalizedError) {
+                                                public void call(final Throwable throwable) {
                                                     toastUtil.showShortToastInternal("Unfollow operation failed. Try again.");
                                                     // On failure, restore the followed state and redraw,
                                                     // so the icon matches the server again.
@@ -217,12 +217,12 @@ public class ProfileScreen extends DefaultScopeNameBlueprintScreen {
                                     metricsLogger.logProperty(R.string.analytics_event_profile_follow_clicked);
                                     dataManager.followFriend(user.id, new Action1<UserMetadata>() {
                                                 @Override
-                                                public void call(final UserMetadata potentialSourceData) {
+                                                public void call(final UserMetadata userMetadata) {
                                                     // nothing to do on success
                                                 }
                                             }, new Action1<Throwable>() {
                                                 @Override
-                                                public void call(final Throwable normalizedError) {
+                                                public void call(final Throwable throwable) {
                                                     toastUtil.showShortToastInternal("Follow operation failed. Try again.");
                                                     // On failure, restore the not-followed state and
                                                     // redraw.

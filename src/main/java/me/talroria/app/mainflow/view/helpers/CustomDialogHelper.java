@@ -33,7 +33,7 @@ public class CustomDialogHelper {
      * Shows edit and delete buttons. Each dismisses the dialog before running its action, while
      * the cancel button or back only closes it.
      */
-    public void showEditDialog(Context context, BioPost bioPost, final Action0 deleteAction, final Action0 editButtonLongPressed){
+    public void showEditDialog(Context context, BioPost bioPost, final Action0 deleteAction, final Action0 editAction){
         View promptsView = getCustomPromptView(context);
 
         ((TextView) promptsView.findViewById(R.id.profile_dialog_title)).setText(R.string.profile_dialog_edit_title);
@@ -47,7 +47,7 @@ public class CustomDialogHelper {
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
-                editButtonLongPressed.call();
+                editAction.call();
             }
         });
 

@@ -55,7 +55,7 @@ public class PostItemFeedViewBinder {
           view.getImageView(), R.drawable.feed_placeholder);
     }
 
-    final PostTextOverlayFeedBaseView postTextOverlayBioView =
+    final PostTextOverlayFeedBaseView postTextOverlayFeedBaseView =
         view.getPostTextOverlayFeedBaseView();
     // The overlay is shown only when the theme has both superlative and text values; otherwise it
     // is set to GONE.
@@ -63,7 +63,7 @@ public class PostItemFeedViewBinder {
       int widthForView;
       // Small overlays are sized for half the display width, e.g. 540 px on a 1080 px wide
       // display. Every other overlay uses the full width.
-      if (postTextOverlayBioView instanceof PostTextOverlayFeedSmallView) {
+      if (postTextOverlayFeedBaseView instanceof PostTextOverlayFeedSmallView) {
         widthForView = displaySize.x/2;
       } else {
         widthForView = displaySize.x;
@@ -72,12 +72,12 @@ public class PostItemFeedViewBinder {
           postTextOverlaySizingHelper.getSizingForWidth(widthForView);
       List<String> lines =
           textLineSplitHelper.splitText(post.text.toUpperCase(), postTextOverlaySizing);
-      postTextOverlayBioView.setLineText(lines, post.theme.text, postTextOverlaySizing);
-      postTextOverlayBioView.setSigningText(post.nametag, post.theme.text, postTextOverlaySizing);
-      postTextOverlayBioView.setSuperlative(post.superlative, post.theme.superlative, postTextOverlaySizing);
-      postTextOverlayBioView.setVisibility(View.VISIBLE);
+      postTextOverlayFeedBaseView.setLineText(lines, post.theme.text, postTextOverlaySizing);
+      postTextOverlayFeedBaseView.setSigningText(post.nametag, post.theme.text, postTextOverlaySizing);
+      postTextOverlayFeedBaseView.setSuperlative(post.superlative, post.theme.superlative, postTextOverlaySizing);
+      postTextOverlayFeedBaseView.setVisibility(View.VISIBLE);
     } else {
-      postTextOverlayBioView.setVisibility(View.GONE);
+      postTextOverlayFeedBaseView.setVisibility(View.GONE);
     }
 
     // The listener captures this post, so it is replaced on every bind.

@@ -43,8 +43,8 @@ public abstract class PostItemFeedWithMetaBaseView extends PostItemFeedBaseView 
    * init() dereferences heartButton and commentButton, so the super constructor must have bound
    * the views before it returns.
    */
-  public PostItemFeedWithMetaBaseView(Context context, Class aThis) {
-    super(context, aThis, R.layout.post_item_feed_with_meta_layout);
+  public PostItemFeedWithMetaBaseView(Context context, Class viewClass) {
+    super(context, viewClass, R.layout.post_item_feed_with_meta_layout);
     init();
   }
 

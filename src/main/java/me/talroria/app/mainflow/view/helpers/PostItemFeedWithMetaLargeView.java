@@ -11,7 +11,7 @@ public class PostItemFeedWithMetaLargeView extends PostItemFeedWithMetaBaseView 
     super(context, attrs);
   }
 
-  public PostItemFeedWithMetaLargeView(Context context, Class aThis) {
-    super(context, aThis);
+  public PostItemFeedWithMetaLargeView(Context context, Class viewClass) {
+    super(context, viewClass);
   }
 }

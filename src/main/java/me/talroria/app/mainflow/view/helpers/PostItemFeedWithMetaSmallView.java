@@ -11,7 +11,7 @@ public class PostItemFeedWithMetaSmallView extends PostItemFeedWithMetaBaseView 
     super(context, attrs);
   }
 
-  public PostItemFeedWithMetaSmallView(Context context, Class aThis) {
-    super(context, aThis);
+  public PostItemFeedWithMetaSmallView(Context context, Class viewClass) {
+    super(context, viewClass);
   }
 }

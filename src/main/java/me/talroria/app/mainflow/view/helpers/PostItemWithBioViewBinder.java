@@ -77,7 +77,7 @@ public class PostItemWithBioViewBinder {
      * replaces the heart listener, so a previous post's state is not carried over.
      */
     public void bindView(final BioPost post, final PostItemWithBioView view, UserId currentUserId,
-                         final boolean isFirstBioPost, final Action0 editButtonLongPressed) {
+                         final boolean isFirstBioPost, final Action0 deleteAction) {
         // A post without an image URL is only logged, and no image load is started.
         if(post.imageURL == null) {
             Jog.d("Feed", "post did not have a imageUrl.");
@@ -127,7 +127,7 @@ public class PostItemWithBioViewBinder {
                 @Override
                 public void onEditButtonClicked() {
                     // The first bio post goes straight to compose. Other posts go through the edit
-                    // dialog, which also receives editButtonLongPressed.
+                    // dialog, which also receives deleteAction.
                     if (isFirstBioPost) {
                         metricsLogger.logProperty(R.string.analytics_event_bio_post_compose_clicked,
                                 R.string.analytics_params_bio_post_key, R.string.analytics_params_bio_post_value_edit);
@@ -138,7 +138,7 @@ public class PostItemWithBioViewBinder {
                         state.isBioPostEditFromPostList = mainFlowScreenPresenter.getMainFlow().getFlow().getBackstack().current().getScreen().toString().equals("PostListScreen");
                         mainFlowScreenPresenter.getMainFlow().goTo(new ComposeFlowScreen(state));
                     } else {
-                        customDialogHelper.showEditDialog(view.getContext(), post, editButtonLongPressed,
+                        customDialogHelper.showEditDialog(view.getContext(), post, deleteAction,
                                 new Action0() {
                                     @Override
                                     public void call() {

@@ -94,14 +94,14 @@ public class TextLineSplitHelper {
         if (wordWidth > availableSpaceWidthPx) {
           characterIterator.setText(word);
 
-          int start2 = characterIterator.first();
-          int end2 = characterIterator.next();
-          String word2 = null;
+          int charStart = characterIterator.first();
+          int charEnd = characterIterator.next();
+          String character = null;
           String currentTextOfCurrentWord = "";
-          while (end2 != BreakIterator.DONE) {
-            word2 = word.subSequence(start2, end2).toString();
+          while (charEnd != BreakIterator.DONE) {
+            character = word.subSequence(charStart, charEnd).toString();
 
-            String lineLetters = currentLineText + currentTextOfCurrentWord + word2;
+            String lineLetters = currentLineText + currentTextOfCurrentWord + character;
             float lineLettersWidth = measureText(lineLetters);
 
             // Here a line ends once it reaches the width, while whole words break only when they
@@ -109,12 +109,12 @@ public class TextLineSplitHelper {
             if (lineLettersWidth >= availableSpaceWidthPx) {
               // A character too wide for an empty line goes on a line of its own.
               boolean ownLine = (currentLineText + currentTextOfCurrentWord).isEmpty();
-              lines.add(ownLine ? word2 : currentLineText + currentTextOfCurrentWord);
+              lines.add(ownLine ? character : currentLineText + currentTextOfCurrentWord);
               currentLineText = "";
 
               // Recalculate the remaining text and go back to doing normal word processing
               remainingText = remainingText.substring(
-                  start + (ownLine ? end2 : start2),
+                  start + (ownLine ? charEnd : charStart),
                   remainingText.length());
 
               // Restarting the iterator on the shortened text: first() returns 0, so the step
@@ -124,11 +124,11 @@ public class TextLineSplitHelper {
 
               break;
             } else {
-              currentTextOfCurrentWord += word2;
+              currentTextOfCurrentWord += character;
             }
 
-            start2 = end2;
-            end2 = characterIterator.next();
+            charStart = charEnd;
+            charEnd = characterIterator.next();
           }
         } else {
           // The word fits alone but not after the current line. Flush the line and start a new one
