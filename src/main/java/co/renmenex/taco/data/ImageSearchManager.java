@@ -21,21 +21,15 @@ public class ImageSearchManager {
   }
 
   public ImageMagicReply fetchMagicAndArtImages(String searchTerm, AuthToken userToken) {
-    ImageMagicReply images = tacoService.fetchMagicAndArtImages(userToken, searchTerm);
-
-    return images;
+    return tacoService.fetchMagicAndArtImages(userToken, searchTerm);
   }
 
   public ImageNoMagicReply fetcArtImages(AuthToken userToken) {
-    ImageNoMagicReply images = tacoService.fetchArtImages(userToken);
-
-    return images;
+    return tacoService.fetchArtImages(userToken);
   }
 
   public ImageNoMagicReply fetchNoMagicImages(String searchTerm, AuthToken userToken) {
-    ImageNoMagicReply images = tacoService.fetchNoMagicImages(userToken, searchTerm);
-
-    return images;
+    return tacoService.fetchNoMagicImages(userToken, searchTerm);
   }
 
 }

@@ -78,12 +78,10 @@ class PhotosDataManager {
     }
 
     public Bitmap loadLocalThumbnail(LocalImageId imageId) {
-        Bitmap bm = MediaStore.Images.Thumbnails.getThumbnail(contentResolver,
+        return MediaStore.Images.Thumbnails.getThumbnail(contentResolver,
                 imageId.getLongValue(),
                 MediaStore.Images.Thumbnails.MINI_KIND,
                 null);
-
-        return bm;
     }
 
     public DisplayImage loadLocalFullSize(LocalImageId imageId) throws Exception {

@@ -109,8 +109,7 @@ public class PostDataManager {
      * Unlike heartPost, the returned metadata is not written into the post container.
      */
     public PostMetadata heartBioPost(PostId bioPostId, boolean shouldMark, AuthToken token) {
-        PostMetadata postMetadata = tacoService.markBioPost(bioPostId, token, MarkType.LOVE, shouldMark);
-        return postMetadata;
+        return tacoService.markBioPost(bioPostId, token, MarkType.LOVE, shouldMark);
     }
 
     /**
@@ -212,9 +211,8 @@ public class PostDataManager {
 
     private PostsReply fetchNearbyPosts(CursorParams cursorParams, double currLat, double currLng,
                                         AuthToken authToken) {
-        PostsReply posts = tacoService.fetchNearbyPosts(authToken, currLat, currLng,
+        return tacoService.fetchNearbyPosts(authToken, currLat, currLng,
                 cursorParams.cursorStart, cursorParams.cursorEnd, cursorParams.limit, cursorParams.direction);
-        return posts;
     }
 
     public void updatePostWithNewUserProfileUrl(PostId postId, String updatedProfilePicUrl) {

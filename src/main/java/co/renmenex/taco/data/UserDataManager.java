@@ -319,8 +319,7 @@ public class UserDataManager {
      * Changes no local state. Nothing about the password is cached.
      */
     public GenericValidReply updatePassword(final String oldPass, final String newPass, final AuthToken authToken) throws SuperRequestException {
-        final GenericValidReply genericValidReply = tacoService.updateUser(authToken, oldPass, newPass, null, null,null);
-        return genericValidReply;
+        return tacoService.updateUser(authToken, oldPass, newPass, null, null,null);
     }
 
     /**

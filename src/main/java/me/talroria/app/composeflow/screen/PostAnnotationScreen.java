@@ -468,7 +468,7 @@ public class PostAnnotationScreen extends DefaultScopeNameBlueprintScreen {
     {
       if (switchChecked) {
         TwitterSession activeSession =
-            (TwitterSession) Twitter.getSessionManager().getActiveSession();
+            Twitter.getSessionManager().getActiveSession();
         // A session whose token is absent or not yet expired is checked against the server. A 401
         // sends the user through a full re-authorization. Any other failure shows a toast and
         // turns sharing off.
@@ -552,7 +552,7 @@ public class PostAnnotationScreen extends DefaultScopeNameBlueprintScreen {
     private void updateTwitterShareCreds()
     {
       TwitterSession activeSession =
-          (TwitterSession) Twitter.getSessionManager().getActiveSession();
+          Twitter.getSessionManager().getActiveSession();
       if (activeSession != null) {
         TwitterAuthToken authToken = activeSession.getAuthToken();
         TwitterAuthCredsForPost authTokenForPost =

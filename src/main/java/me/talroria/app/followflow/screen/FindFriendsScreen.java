@@ -275,7 +275,7 @@ public class FindFriendsScreen extends DefaultScopeNameBlueprintScreen {
 						findFriendsTabItem.saveTabData();
 					}
 	
-					View view = views.remove((Integer) position);
+					View view = views.remove(position);
 					container.removeView(view);
 				}
 			}

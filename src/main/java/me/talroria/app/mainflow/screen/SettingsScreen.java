@@ -534,7 +534,7 @@ public class SettingsScreen extends DefaultScopeNameBlueprintScreen {
         public void handleFindFriendsRowClicked() {
             metricsLogger.logProperty(R.string.analytics_event_find_friends_settings_clicked);
             // goTo pushes onto the main flow, so back returns to settings.
-            mainFlowScreenPresenter.getMainFlow().goTo(new FollowFlowScreen(Boolean.valueOf(false)));
+            mainFlowScreenPresenter.getMainFlow().goTo(new FollowFlowScreen(false));
         }
     }
 }

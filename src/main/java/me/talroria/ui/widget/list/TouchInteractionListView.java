@@ -455,8 +455,6 @@ public class TouchInteractionListView extends ListView {
                                 onTouchEvent(cancelEvent);
 
                                 if (parent != null && parent instanceof SwipeRefreshLayout) {
-                                    parent = (SwipeRefreshLayout) parent;
-
                                     ((SwipeRefreshLayout) parent).onTouchEvent(cancelEvent);
                                 }
                             }

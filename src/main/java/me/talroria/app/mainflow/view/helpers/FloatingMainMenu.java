@@ -184,13 +184,12 @@ public class FloatingMainMenu extends PopupWindow {
     }
 
     private View.OnTouchListener getOnTouchListener() {
-        View.OnTouchListener touchListener = new View.OnTouchListener() {
+        return new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 return isTouchEventWithinView(event, anchorView);
             }
         };
-        return touchListener;
     }
 
     private SpringListener getSpringListener(final FrameLayout container, final int crookedAngle) {
