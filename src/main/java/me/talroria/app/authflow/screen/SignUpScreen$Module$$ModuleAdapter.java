@@ -25,17 +25,17 @@ public final class SignUpScreen$Module$$ModuleAdapter extends ModuleAdapter<Sign
   }
 
   @Override public void getBindings(BindingsGroup map, SignUpScreen.Module module) {
-    map.contributeProvidesBinding("co.renmenex.taco.state.SignUpState", new ProvidesSignUpScreenProvidesAdapter(module));
+    map.contributeProvidesBinding("co.renmenex.taco.state.SignUpState", new ProvidesSignUpStateProvidesAdapter(module));
   }
 
   /**
    * Registered as non-singleton, but each get() still yields the same object, because the provider
    * returns the screen's field.
    */
-  public static final class ProvidesSignUpScreenProvidesAdapter extends ProvidesBinding<SignUpState> implements Provider<SignUpState> {
+  public static final class ProvidesSignUpStateProvidesAdapter extends ProvidesBinding<SignUpState> implements Provider<SignUpState> {
     private final SignUpScreen.Module module;
 
-    public ProvidesSignUpScreenProvidesAdapter(SignUpScreen.Module module) {
+    public ProvidesSignUpStateProvidesAdapter(SignUpScreen.Module module) {
       super("co.renmenex.taco.state.SignUpState", false, "me.talroria.app.authflow.screen.SignUpScreen.Module", "providesSignUpState");
       this.module = module;
       setLibrary(false);
