@@ -21,7 +21,7 @@ public class SignUpState
      * One of the STATE_ constants, also used as an index into values.
      */
     @JsonProperty("state")
-    public int state = 0;
+    public int state = STATE_USERNAME;
 
     // index:
     // 0: username

@@ -120,7 +120,7 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
          * one and refills that step's saved value.
          */
         public boolean handleBackPressed() {
-            if (signUpState.state == 0) {
+            if (signUpState.state == SignUpState.STATE_USERNAME) {
                 return false;
             } else {
                 signUpState.state--;
@@ -142,13 +142,13 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
                 // Stored before any validation, so a value the server rejects is still shown when
                 // the user returns to that step.
                 signUpState.values[signUpState.state] = inputText;
-                if (signUpState.state == 3) {
+                if (signUpState.state == SignUpState.STATE_PASSWORD) {
                     // The view may already be detached, so the keyboard is hidden only when it
                     // exists.
                     if (getView() != null) {
                         keyboardUtils.hideKeyboard(getView().getInputText());
                     }
-                    if (signUpState.state == 3) {
+                    if (signUpState.state == SignUpState.STATE_PASSWORD) {
                         metricsLogger.logProperty(R.string.analytics_event_sign_up_password_created);
                     }
                     // Step 3 never passes through moveToNextState, so state stays 3 until
@@ -170,16 +170,16 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
             }
             // Update the view.
             switch (signUpState.state) {
-                case 0:
+                case SignUpState.STATE_USERNAME:
                     getView().updateForUsernameInput();
                     break;
-                case 1:
+                case SignUpState.STATE_EMAIL:
                     getView().updateForEmailInput();
                     break;
-                case 2:
+                case SignUpState.STATE_NAME:
                     getView().updateForNameInput();
                     break;
-                case 3:
+                case SignUpState.STATE_PASSWORD:
                     getView().updateForPasswordInput();
                     break;
                 default:
@@ -197,7 +197,7 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
          * callbacks.
          */
         private void validateInputForAndMaybeAdvanceState() {
-            if (signUpState.state == 1 || signUpState.state == 0) {
+            if (signUpState.state == SignUpState.STATE_EMAIL || signUpState.state == SignUpState.STATE_USERNAME) {
                 final ProgressDialog barProgressDialog =
                         new ProgressDialog(getView().getContext());
                 barProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -207,7 +207,7 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
                 barProgressDialog.show();
 
                 dataManager.validateSignUpInput(
-                        signUpState.values[0], signUpState.values[1],
+                        signUpState.values[SignUpState.STATE_USERNAME], signUpState.values[SignUpState.STATE_EMAIL],
                         new Action1<ResponseWrapper>() {
                             @Override
                             public void call(ResponseWrapper responseWrapper) {
@@ -243,16 +243,16 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
          */
         public void moveToNextState() {
             switch(signUpState.state) {
-                case 0:
+                case SignUpState.STATE_USERNAME:
                     metricsLogger.logProperty(R.string.analytics_event_sign_up_username_created);
                     break;
-                case 1:
+                case SignUpState.STATE_EMAIL:
                     metricsLogger.logProperty(R.string.analytics_event_sign_up_email_created);
                     break;
-                case 2:
+                case SignUpState.STATE_NAME:
                     metricsLogger.logProperty(R.string.analytics_event_sign_up_full_name_created);
                     break;
-                case 3:
+                case SignUpState.STATE_PASSWORD:
                     metricsLogger.logProperty(R.string.analytics_event_sign_up_password_created);
                     break;
             }
@@ -262,11 +262,11 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
         }
 
         private void createUser() {
-            // Arguments go in the order email, password, name, username (values 1, 3, 2, 0). They
+            // Arguments go in the order email, password, name, username. They
             // must match the positions DataManager.createUser expects.
             dataManager.createUser(
-                    signUpState.values[1], signUpState.values[3], signUpState.values[2],
-                    signUpState.values[0], new Action1<ResponseWrapper>() {
+                    signUpState.values[SignUpState.STATE_EMAIL], signUpState.values[SignUpState.STATE_PASSWORD], signUpState.values[SignUpState.STATE_NAME],
+                    signUpState.values[SignUpState.STATE_USERNAME], new Action1<ResponseWrapper>() {
                         @Override
                         public void call(ResponseWrapper responseWrapper) {
                             if (responseWrapper.isSuccessful) {
@@ -312,18 +312,18 @@ public class SignUpScreen extends DefaultScopeNameBlueprintScreen {
                 // Priority is name, then email, then username, then password. A detail carrying none
                 // of these throws.
                 if (!Strings.isNullOrEmpty(errorDetail.nameError)) {
-                    signUpState.state = 2;
+                    signUpState.state = SignUpState.STATE_NAME;
                     errorMessage = errorDetail.nameError;
                 } else if (!Strings.isNullOrEmpty(errorDetail.emailError)) {
-                    signUpState.state = 1;
+                    signUpState.state = SignUpState.STATE_EMAIL;
                     errorMessage = errorDetail.emailError;
                     metricsLogger.logProperty(R.string.analytics_event_sign_up_email_error);
                 } else if (!Strings.isNullOrEmpty(errorDetail.usernameError)) {
-                    signUpState.state = 0;
+                    signUpState.state = SignUpState.STATE_USERNAME;
                     errorMessage = errorDetail.usernameError;
                     metricsLogger.logProperty(R.string.analytics_event_sign_up_username_error);
                 } else if (!Strings.isNullOrEmpty(errorDetail.passwordError)) {
-                    signUpState.state = 3;
+                    signUpState.state = SignUpState.STATE_PASSWORD;
                     errorMessage = errorDetail.passwordError;
                 } else {
                     throw new IllegalStateException("Unsupported error detail found.");

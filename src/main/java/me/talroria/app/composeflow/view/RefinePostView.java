@@ -101,7 +101,7 @@ public class RefinePostView extends CustomLinearLayout<RefinePostScreen.Presente
      */
     public void initialize(ComposeState composeState, boolean shouldShowProfileEditRefineComposer) {
         this.composeState = composeState;
-        setTextStyle(TacoTextStyle.values()[composeState.textStyleIndex]);
+        setTextStyle(textStyles[composeState.textStyleIndex]);
         this.mainImageView.setCurrentEffect(effects[currentEffectIndex]);
         // The profile-edit composer hides the image gallery and the change-image button;
         // everything else stays the same.

@@ -26,7 +26,7 @@ public class LineReportingEditText extends BaseCustomEditText {
 
   @Override protected void handleAfterTextChanged(String afterText) {
     // Beyond four lines, the previous text and cursor position are restored.
-    if (getLineCount() > 4) {
+    if (getLineCount() > MAX_LINES) {
       setText(lastTextInput);
       setSelection(beforeCursorPosition);
     }

@@ -58,7 +58,7 @@ public class LineTextContainer extends RelativeLayout {
     int i = 0;
     for (int size = mainTextLines.size(); i < size; i++) {
       String mainText = mainTextLines.get(i);
-      int mainTextEnd = mainText.length() + 0;
+      int mainTextEnd = mainText.length();
 
       SpannableString mainSpannable = new SpannableString(mainText.toUpperCase());
 
