@@ -300,7 +300,7 @@ public class PhoneNumberInputScreen implements Blueprint {
     @Override
     public void dropView(PhoneNumberInputView view) {
       maybeDismissCountryLoadingIndicator();
-      if(requestingCodeDialog != null) requestingCodeDialog.dismiss();
+      dismissRequestingDialog();
       super.dropView(view);
     }
 
