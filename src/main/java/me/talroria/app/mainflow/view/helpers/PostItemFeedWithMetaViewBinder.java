@@ -290,8 +290,8 @@ public class PostItemFeedWithMetaViewBinder {
         if (isHearting) {
             toastUtil.showShortToastInternal("Slow down...we are already processing your hearting wish");
         } else if (post.metadata != null) {
-            // Marks a request in flight; both API callbacks reset it, so taps and double taps are
-            // ignored until the call finishes.
+            // Marks a request in flight; both API callbacks reset it while the row still carries it,
+            // so taps and double taps are ignored until the call finishes.
             // A distinct instance lets the callbacks tell whether the view still carries this request.
             final Boolean hearting = new Boolean(true);
             postItemFeedWithMetaBaseView.setTag(R.id.feed_post_image_view_controller_is_hearting, hearting);
