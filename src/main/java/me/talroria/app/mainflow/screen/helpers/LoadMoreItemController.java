@@ -104,10 +104,11 @@ public class LoadMoreItemController {
     }
 
     /**
-     * Detaches the scroll listener and drops both view references, so nothing here keeps the list
-     * alive.
+     * Takes the footer off the list, detaches the scroll listener and drops both view references,
+     * so nothing here keeps the list alive and a later init on the same list adds a fresh footer.
      */
     public void dropView() {
+        maybeRemoveLoadMore();
         loadMoreListItemView = null;
         if (listView != null) {
             listView.setOnScrollListener(null);
@@ -122,12 +123,10 @@ public class LoadMoreItemController {
     }
 
     /**
-     * Creates a footer only when the list has no footer at all and none is held. Otherwise the
-     * held view is reused.
+     * Creates a footer only when none is held. Otherwise the held view is reused.
      */
     private void ensureLoadMoreListItemView() {
         if (listView != null
-                && listView.getFooterViewsCount() <= 0
                 && loadMoreListItemView == null) {
             loadMoreListItemView = new LoadMoreListItemView(listView.getContext());
             listView.addFooterView(loadMoreListItemView);
