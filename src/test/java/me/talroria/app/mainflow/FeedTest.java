@@ -416,12 +416,23 @@ public class FeedTest {
     public void holdingACardHidesItsTextUntilReleased() throws Throwable {
         users();
         post("words");
+        // A picture without a superlative has no text: holding it or opening it shows none.
+        api().createPost(bob.token, null, "bare", null, null, null, url("images/catalog/sunset.png"), null, null, false, null, null, null, null);
         open(true);
+        View bare = card.getOverlayView();
+        finger(100, 100, 800);
+        touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_UP, SystemClock.uptimeMillis(), 0, 100, 200);
+        assertEquals(View.GONE, bare.getVisibility());
+        card = row(1);
         View words = card.getOverlayView();
         finger(100, 100, 800);
         assertEquals(View.INVISIBLE, words.getVisibility());
         touch(activity.getWindow().getDecorView(), MotionEvent.ACTION_UP, SystemClock.uptimeMillis(), 0, 100, 200);
         assertEquals(View.VISIBLE, words.getVisibility());
+        click(row(0), R.id.comment_button);
+        list = shown(PostDetailView.class).getListView();
+        idleUntil(() -> list.getAdapter().getCount() > 0);
+        assertEquals(View.GONE, ((FeedPostWithProfileView) row(0)).getOverlayView().getVisibility());
     }
 
     /** bob's post with two responses (bob's, then alice's), opened from its card's comment button. */

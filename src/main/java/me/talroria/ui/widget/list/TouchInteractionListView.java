@@ -179,7 +179,11 @@ public class TouchInteractionListView extends ListView {
                     if (childAtMotionEvent instanceof LongPressOverlayView) {
                         LongPressOverlayView lpOverlayView = (LongPressOverlayView) childAtMotionEvent;
 
-                        lpOverlayView.getOverlayView().setVisibility(INVISIBLE);
+                        // An overlay that is already hidden (a post without text) is left as
+                        // it is, so the release doesn't show it.
+                        if (lpOverlayView.getOverlayView().getVisibility() == VISIBLE) {
+                            lpOverlayView.getOverlayView().setVisibility(INVISIBLE);
+                        }
 
                         longPressView = childAtMotionEvent;
                     }
@@ -297,7 +301,9 @@ public class TouchInteractionListView extends ListView {
                             logDebug("LongPress", "Caught the up event");
                             if (longPressView != null) {
                                 LongPressOverlayView overlayView = (LongPressOverlayView) longPressView;
-                                overlayView.getOverlayView().setVisibility(VISIBLE);
+                                if (overlayView.getOverlayView().getVisibility() == INVISIBLE) {
+                                    overlayView.getOverlayView().setVisibility(VISIBLE);
+                                }
                             }
                             requestDisallowInterceptTouchEvent(false);
 
@@ -582,7 +588,9 @@ public class TouchInteractionListView extends ListView {
         //Stop the long press overlay view if needed
         if (row instanceof LongPressOverlayView) {
             View overlayView = ((LongPressOverlayView) row).getOverlayView();
-            updateViewVisibility(overlayView, VISIBLE);
+            if (overlayView.getVisibility() == INVISIBLE) {
+                updateViewVisibility(overlayView, VISIBLE);
+            }
         }
 
         //Recover the left view if needed

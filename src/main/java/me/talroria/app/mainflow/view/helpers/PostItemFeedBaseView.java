@@ -101,10 +101,13 @@ public abstract class PostItemFeedBaseView extends PostItemBaseView implements L
     }
 
     /**
-     * Any scroll event makes the overlay visible again, even after hideOverlayText.
+     * A scroll event makes an overlay that a long press hid visible again. One set GONE (a post
+     * without text, or hideOverlayText) stays hidden.
      */
     public void onEvent(ScrollEvent event) {
-        postTextOverlayFeedBaseView.setVisibility(View.VISIBLE);
+        if (postTextOverlayFeedBaseView.getVisibility() == View.INVISIBLE) {
+            postTextOverlayFeedBaseView.setVisibility(View.VISIBLE);
+        }
     }
 
     public View getOverlayText() {
